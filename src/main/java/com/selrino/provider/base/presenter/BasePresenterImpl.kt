@@ -1,0 +1,17 @@
+package com.selrino.provider.base.presenter
+
+import com.selrino.provider.base.contract.BasePresenter
+import com.selrino.provider.base.contract.BaseView
+
+open class BasePresenterImpl<V : BaseView> : BasePresenter<V> {
+    /**
+     * Null before attachView and after detachView; callers must check it.
+     */
+    var view: V? = null
+    override fun attachView(view: V) {
+        this.view = view
+    }
+    override fun detachView() {
+        this.view = null
+    }
+}

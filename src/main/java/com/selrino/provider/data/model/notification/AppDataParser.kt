@@ -1,0 +1,49 @@
+package com.selrino.provider.data.model.notification
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.selrino.provider.MorniProviderApp
+import com.selrino.provider.R
+import com.onesignal.OSNotification
+
+import kotlin.jvm.JvmStatic
+
+/**
+ * Turns OneSignal pushes into AppNotification objects in two steps.
+ */
+object AppDataParser {
+
+    @JvmStatic
+    fun getPayloadOfOneSignalNotification(osNotification: OSNotification): Payload {
+        val data = osNotification.additionalData
+        val ex = Payload()
+        // optString gives an empty string, not null, when a key is missing.
+        ex.uid = data.optString("nuid")
+        ex.type = data.optString("notification_type")
+        // The payload arrives as a JSON string; parsing it to a tree lets parsePayload map it to a
+        // typed class.
+        ex.content = JsonParser.parseString(data.optString("payload"))
+        ex.alert = osNotification.body
+        return ex
+    }
+
+    @JvmStatic
+    fun parsePayload(payload: Payload): AppNotification {
+        val appNotification = AppNotification()
+        // Only "new_management_message" fills messagePayload; any other type, even empty, fills
+        // requestPayload.
+        if (payload.type == "new_management_message") {
+            appNotification.messagePayload =
+                Gson().fromJson(payload.content, MessagePayload::class.java)
+        } else
+            appNotification.requestPayload =
+                Gson().fromJson(payload.content, RequestPayload::class.java)
+
+        appNotification.uid = payload.uid
+        appNotification.type = payload.type
+        appNotification.message = payload.alert
+        // The title is always the app name; the push's own title is ignored.
+        appNotification.title = MorniProviderApp.getContext().getString(R.string.app_name)
+        return appNotification
+    }
+}

@@ -1,0 +1,35 @@
+package com.selrino.provider.data.source.remote
+
+import com.selrino.provider.data.model.error.MorniError
+import com.selrino.provider.data.source.DataSource
+
+import okhttp3.ResponseBody
+
+import retrofit2.Callback
+
+/**
+ * Call and Response are written fully qualified because only Callback is imported from retrofit2.
+ */
+class RemoteGetNationalitiesCallback(
+    private val callback: DataSource.GetNationalitiesCallback,
+    private val source: RemoteDataSource
+) :
+    Callback<List<Nationality?>?> {
+    override fun onFailure(call: retrofit2.Call<List<Nationality?>?>, t: Throwable) {
+        // -1 signals that there is no HTTP status.
+        val error: MorniError = source.getError(-1, t)
+        callback.onFailure(error)
+    }
+
+    override fun onResponse(call: retrofit2.Call<List<Nationality?>?>, response: retrofit2.Response<List<Nationality?>?>) {
+        if (response.isSuccessful) {
+            // The list and its elements may be null, and they are forwarded unchanged.
+            callback.onGetNationalities(response.body())
+        } else {
+            val httpCode: Int = response.code()
+            val errorBody: ResponseBody? = response.errorBody()
+            val error: MorniError = source.getError(httpCode, errorBody)
+            callback.onFailure(error)
+        }
+    }
+}

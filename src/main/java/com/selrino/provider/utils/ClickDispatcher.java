@@ -1,0 +1,26 @@
+package com.selrino.provider.utils;
+
+import android.view.View;
+
+public final class ClickDispatcher implements android.view.View.OnClickListener {
+
+    public final int type;
+    public final AlertFragment fragment;
+
+    public ClickDispatcher(AlertFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (type) {
+            case 0:
+                AlertFragment.dispatchPositiveClick(fragment, it);
+                break;
+            default:
+                AlertFragment.dispatchNegativeClick(fragment, it);
+                break;
+        }
+    }
+}
