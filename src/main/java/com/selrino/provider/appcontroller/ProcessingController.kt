@@ -268,7 +268,7 @@ object ProcessingController {
 
     private fun navigateTo(requestId: String?, clazz: Class<*>) {
         ActivityUtil.goToActivity(
-            homeActivity?.context,
+            homeActivity?.getContext(),
             clazz,
             bundleOf("KEY_OBJECT" to requestId)
         )
@@ -631,7 +631,7 @@ object ProcessingController {
             onAddView(
                 MembershipRequestView(
                     context = this,
-                    requestInstanceId = request?.notificationID
+                    requestId = request?.notificationID
                 )
             )
         }

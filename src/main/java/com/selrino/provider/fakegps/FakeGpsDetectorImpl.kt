@@ -36,10 +36,10 @@ class FakeGpsDetectorImpl : FakeGpsDetector, DefaultLifecycleObserver {
     private fun checkMockLocation(location: Location?) {
         if(location == null) return
         // The stored flag limits this to one report, however often mocking is seen.
-        if (LocationCompat.isMock(location) && !preferences.isFakeGpsReported) {
+        if (LocationCompat.isMock(location) && !preferences.isFakeGpsReported()) {
             logGpsDetectionEvent()
             // Set even outside production, where nothing is sent.
-            preferences.isFakeGpsReported = true
+            preferences.setFakeGpsReported(true)
         }
     }
 

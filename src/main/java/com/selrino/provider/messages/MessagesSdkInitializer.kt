@@ -20,7 +20,7 @@ object MessagesSdkInitializer {
             setHttpHeader(AuthInterceptor(prefsHelper))
             setBaseUrl(prefsHelper.getMorniServerBaseURL())
             // Requires a stored token; without one this throws before the SDK starts.
-            setAccessToken(prefsHelper.token!!)
+            setAccessToken(prefsHelper.getToken()!!)
             // Follows the device locale at call time.
             setLanguage(Locale.getDefault().language)
             initiate()

@@ -32,7 +32,6 @@ import com.selrino.provider.utils.PermissionUtil;
 
 import java.util.Random;
 
-import kotlin.io.path.b_2;
 
 /**
  * Posts the app's notifications and registers its channels. Creating an instance registers the
@@ -85,11 +84,11 @@ public class DeviceNotificationHelper extends ContextWrapper {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private NotificationChannel buildNotificationChannel(String id, String name, String description, Uri soundUri) {
-        NotificationChannel mChannel = b_2.e(id, name);
-        b_2.n(mChannel);
-        b_2.x(mChannel);
-        b_2.z(mChannel);
-        b_2.B(mChannel);
+        NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
+        mChannel.enableLights(true);
+        mChannel.setLightColor(Color.RED);
+        mChannel.enableVibration(true);
+        mChannel.setShowBadge(true);
 
         // Sound and audio attributes are fixed once a channel exists. Calling
         // createNotificationChannel again with the same ID only updates name and description, so a

@@ -60,7 +60,7 @@ object EnvironmentUtil : DialogInterface.OnClickListener {
         // The configuration request below comes after the client is rebuilt for the saved
         // environment.
         repository.initMorniRetrofitClient()
-        context?.let { AdjustUtil.initAdjust(it.context) }
+        context?.let { AdjustUtil.initAdjust(it.getContext()) }
 
         repository.getConfigurationFromServer(object : DataSource.GetConfigurationFromServerCallback {
                 override fun onGetAppConfiguration(appConfiguration: AppConfiguration?) {

@@ -22,7 +22,7 @@ object UserUtil {
         }
 
         //  Start location service
-        ServicesUtil.getInstance().startLocationService(MorniProviderApp.getContext())
+        ServicesUtil.getInstance().startLocationService(MorniProviderApp.context)
 
         //  Do: stop vibrator
         ActivityUtil.stopVibrate()

@@ -316,7 +316,7 @@ public class WidgetUtil {
         System.exit(0);
     }
 
-    private static Unit showSandboxToast(Context context, String environment) {
+    public static Unit showSandboxToast(Context context, String environment) {
         // environment must not be null. The match ignores case.
         if (environment.equalsIgnoreCase("sandbox")) {
             Toast.makeText(context, R.string.msg_sandbox_environment, Toast.LENGTH_SHORT).show();
@@ -324,7 +324,7 @@ public class WidgetUtil {
         return null;
     }
 
-    private static Unit openStoreAndTerminate(AppCompatActivity activity, AppConfiguration configuration) {
+    public static Unit openStoreAndTerminate(AppCompatActivity activity, AppConfiguration configuration) {
         // The store intent must start before the app exits. Reversing these two calls would exit
         // before the store opens.
         openAppOnGoogleStore(activity, configuration.getAppUrl());

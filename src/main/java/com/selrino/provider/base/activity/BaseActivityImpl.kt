@@ -35,8 +35,7 @@ abstract class BaseActivityImpl<VB: ViewBinding, V: BaseView, P : BasePresenter<
     abstract fun setUpViews(): VB?
     abstract fun setOnClickListeners(): VB?
     abstract fun onBindView(): VB?
-    abstract fun getPresenter(): P
-    abstract fun setPresenter(presenter: P)
+    abstract var presenter: P
     /**
      * This is null before onCreate and after onDestroy, and also when onBindView returns null, in
      * which case no content view is set.
@@ -80,7 +79,7 @@ abstract class BaseActivityImpl<VB: ViewBinding, V: BaseView, P : BasePresenter<
         }
 
         // The cast is unchecked, so each subclass must itself implement V.
-        getPresenter().attachView(this as V)
+        presenter.attachView(this as V)
         resources?.let {
           adjustFontScale( Configuration(it.configuration))
         }
@@ -132,7 +131,7 @@ abstract class BaseActivityImpl<VB: ViewBinding, V: BaseView, P : BasePresenter<
     @CallSuper
     override fun onDestroy() {
         binding = null
-        getPresenter().detachView()
+        presenter.detachView()
         // This pairs with the registration made in onCreate.
         unregisterReceiver(baseBroadcastReceiver)
         super.onDestroy()

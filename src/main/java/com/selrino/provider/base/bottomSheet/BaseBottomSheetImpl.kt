@@ -24,9 +24,7 @@ abstract class BaseBottomSheetImpl<VB : ViewBinding, V : BaseFragmentView, P : B
     var binding: VB? = null
         private set
 
-    abstract fun getPresenter(): P
-
-    abstract fun setPresenter(presenter: P)
+    abstract var presenter: P
     abstract fun onBindView(): VB?
 
     abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup?): VB
@@ -52,7 +50,7 @@ abstract class BaseBottomSheetImpl<VB : ViewBinding, V : BaseFragmentView, P : B
         setStyle(STYLE_NO_FRAME, R.style.BottomSheetDialogStyle)
         // The cast is unchecked, so a subclass that does not implement V fails only when the
         // presenter uses the view.
-        getPresenter().attachView(this as V)
+        presenter.attachView(this as V)
     }
 
 
@@ -62,7 +60,7 @@ abstract class BaseBottomSheetImpl<VB : ViewBinding, V : BaseFragmentView, P : B
         // Binding is cleared before the presenter detaches, so showError after this point passes a
         // null root view.
         binding = null
-        getPresenter().detachView()
+        presenter.detachView()
         super.onDestroy()
     }
 

@@ -40,8 +40,7 @@ abstract class BaseCustomViewImpl<VB : ViewBinding, V : BaseView, T : BasePresen
         defStyleAttr
     )
 
-    abstract fun getPresenter(): T
-    abstract fun setPresenter(presenter: T)
+    abstract var presenter: T
 
     abstract fun onBindView(): VB?
 
@@ -53,7 +52,7 @@ abstract class BaseCustomViewImpl<VB : ViewBinding, V : BaseView, T : BasePresen
         }
         // The presenter is attached on every window attach and detached on every detach, so the
         // view can be re-added.
-        getPresenter().attachView(this as V)
+        presenter.attachView(this as V)
     }
 
     fun setRequestStatusCallback(
@@ -102,7 +101,7 @@ abstract class BaseCustomViewImpl<VB : ViewBinding, V : BaseView, T : BasePresen
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The presenter detaches before the binding is cleared.
-        getPresenter().detachView()
+        presenter.detachView()
         binding = null
     }
 }

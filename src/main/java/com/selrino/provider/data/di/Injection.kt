@@ -14,7 +14,7 @@ object Injection {
     fun provideRepository(): DataRepository {
         // Builds the repository from the remote and local sources, passing them in that order.
         return DataRepository.getInstance(
-            RemoteDataSource.getInstance(),LocalDataSource.getInstance()
+            RemoteDataSource.getInstance(),LocalDataSource.instance
         )
     }
 }

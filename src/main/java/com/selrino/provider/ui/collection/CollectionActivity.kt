@@ -109,7 +109,7 @@ class CollectionActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, results)
         // The dialer opens only when this request code matches and areGranted accepts the results.
-        if (requestCode == REQUEST_CODE_PHONE_CALL && areGranted(results))
+        if (requestCode == REQUEST_CODE_PHONE_CALL && results.areGranted())
             AppConfigurationUtil.getAppConfiguration { ActivityUtil.goToDialer(this, it.phoneNumber) }
     }
 }

@@ -61,7 +61,7 @@ class HomePresenter(private val repository: DataRepository) :
                 "missing_data" -> this.view?.showMissingDataBanner()
                 "waiting_for_verification" -> {
                     this.view?.showGeneralMsgBanner(
-                        mView.context.getString(R.string.txt_profile_under_processing)
+                        mView.getContext().getString(R.string.txt_profile_under_processing)
                     )
                 }
             }

@@ -155,7 +155,7 @@ class PhotosActivity :
                     val attrs = HashMap<String, String>()
                     attrs["SCREEN_SOURCE"] = "upload_photo"
                     LogsUtil.logEvent(AdjustEventType.EMERGENCY_CALL_BUTTON, attrs)
-                    openEmergencyBottomSheet(this, id)
+                    openEmergencyBottomSheet(id)
                 }
             }
         }

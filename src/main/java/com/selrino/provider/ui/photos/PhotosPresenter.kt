@@ -39,7 +39,7 @@ class PhotosPresenter(private val mRepository: DataRepository) :
         for (it in photos) {
             if (it.uri.isNullOrEmpty()) {
                 // The message is null if the view or its context is gone.
-                view?.showPhotosSelectionError(MorniError(message = view?.context?.getString(R.string.msg_required_photos)))
+                view?.showPhotosSelectionError(MorniError(message = view?.getContext()?.getString(R.string.msg_required_photos)))
                 return
             }
         }

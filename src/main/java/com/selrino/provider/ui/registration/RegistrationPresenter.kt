@@ -21,23 +21,23 @@ class RegistrationPresenter(private val mRepository: DataRepository) :
                 // only case that shows the login link.
                 when (it?.profileStage) {
                     "registering" -> {
-                        title = view.context.getString(R.string.missing_data)
-                        note = view.context.getString(R.string.please_complete_your_missing_data)
-                        buttonDes = view.context.getString(R.string.update_profile)
+                        title = view.getContext().getString(R.string.missing_data)
+                        note = view.getContext().getString(R.string.please_complete_your_missing_data)
+                        buttonDes = view.getContext().getString(R.string.update_profile)
                     }
 
 
                     "missing_data" -> {
-                        title = view.context.getString(R.string.missing_documents)
-                        note = view.context.getString(R.string.please_upload_the_missing_documents)
-                        buttonDes = view.context.getString(R.string.txt_upload_document)
+                        title = view.getContext().getString(R.string.missing_documents)
+                        note = view.getContext().getString(R.string.please_upload_the_missing_documents)
+                        buttonDes = view.getContext().getString(R.string.txt_upload_document)
                     }
 
 
                     else -> {
-                        title = view.context.getString(R.string.txt_no_account)
-                        note = view.context.getString(R.string.txt_you_can_register)
-                        buttonDes = view.context.getString(R.string.txt_register)
+                        title = view.getContext().getString(R.string.txt_no_account)
+                        note = view.getContext().getString(R.string.txt_you_can_register)
+                        buttonDes = view.getContext().getString(R.string.txt_register)
                         loginVisibility = true
                     }
                 }

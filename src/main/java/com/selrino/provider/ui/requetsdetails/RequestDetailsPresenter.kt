@@ -51,7 +51,7 @@ class RequestDetailsPresenter(private val mRepository: DataRepository) : BasePre
             })
         } else {
             // Loading was never shown on this path, so there is nothing to hide.
-            view?.showError(MorniError(message = view?.context?.getString(R.string.msg_vote_first)))
+            view?.showError(MorniError(message = view?.getContext()?.getString(R.string.msg_vote_first)))
         }
     }
 }

@@ -145,5 +145,11 @@ class SplashActivity : BaseActivityImpl<ActivitySplashBinding, SplashContract.Vi
         const val ANIMATION_TRANSITION = 500L
         const val ANIMATION_ALPHA = 500L
         const val ANIMATION_SCALE = 850L
+
+        @JvmStatic
+        fun onScaleContentEnd(activity: SplashActivity) = activity.performShowAnimation()
+
+        @JvmStatic
+        fun onShowAnimationEnd(activity: SplashActivity) = activity.finalizeAnimation()
     }
 }

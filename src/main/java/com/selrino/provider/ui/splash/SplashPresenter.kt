@@ -23,7 +23,7 @@ class SplashPresenter(private val mRepository: DataRepository) : BasePresenterIm
         } else {
             // On this path no config fetch, animation or navigation follows. The message is null
             // if the view has no context.
-            view?.showError(MorniError(message = view?.context?.getString(R.string.error_message_network)))
+            view?.showError(MorniError(message = view?.getContext()?.getString(R.string.error_message_network)))
         }
     }
 

@@ -5,17 +5,17 @@ import com.selrino.provider.R
 import com.selrino.provider.data.source.local.PrefsHelper
 
 // Country id "1" is Saudi Arabia
-fun isSABasedOnCountryId() = PrefsHelper.instance.countryId == "1"
+fun isSABasedOnCountryId() = PrefsHelper.getInstance().getCountryId() == "1"
 
-fun isSA() = PrefsHelper.instance.user?.country == "Saudi Arabia"
+fun isSA() = PrefsHelper.getInstance().getUser()?.country == "Saudi Arabia"
 
 /**
  * Once a user is stored, the user's country decides; before login, the stored country id does.
  */
 fun isSAForCurrentCountry() =
-    if (PrefsHelper.instance.user == null) isSABasedOnCountryId() else isSA()
+    if (PrefsHelper.getInstance().getUser() == null) isSABasedOnCountryId() else isSA()
 
-fun currentLocalizedCurrency() = PrefsHelper.instance.user?.balance?.localizedCurrency
+fun currentLocalizedCurrency() = PrefsHelper.getInstance().getUser()?.balance?.localizedCurrency
 
 /**
  * Any country id other than "1" is shown as the United Arab Emirates.
@@ -24,4 +24,4 @@ fun currentCountryName(context: Context) = if (isSABasedOnCountryId()) {
     context.getString(R.string.txt_saudi_arabia)
 } else context.getString(R.string.txt_united_arab_emiratis)
 
-fun currentCountryId() = PrefsHelper.instance.countryId
+fun currentCountryId() = PrefsHelper.getInstance().getCountryId()

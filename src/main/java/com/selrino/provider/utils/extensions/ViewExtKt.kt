@@ -254,7 +254,7 @@ fun TabLayout.onTabSelected(body: (TabLayout.Tab?) -> Unit) {
 }
 
 fun AppCompatSpinner.bindData(
-    chars: MutableList<String>,
+    chars: List<Any>,
     hintId: Int,
     itemPosition: Int? = null,
     errorView: AppCompatTextView
@@ -303,8 +303,8 @@ inline fun AppCompatTextView.setTextIf(
     onSuccessResId: Int,
     onFaiResId: Int
 ): View {
-    text = if (body()) MorniProviderApp.getContext().getString(onSuccessResId)
-    else MorniProviderApp.getContext().getString(onFaiResId)
+    text = if (body()) MorniProviderApp.context.getString(onSuccessResId)
+    else MorniProviderApp.context.getString(onFaiResId)
     return this
 }
 

@@ -43,7 +43,7 @@ object AppDataParser {
         appNotification.type = payload.type
         appNotification.message = payload.alert
         // The title is always the app name; the push's own title is ignored.
-        appNotification.title = MorniProviderApp.getContext().getString(R.string.app_name)
+        appNotification.title = MorniProviderApp.context.getString(R.string.app_name)
         return appNotification
     }
 }

@@ -101,7 +101,7 @@ class LocalDataSource : DataSource {
     }
 
     override fun getLanguage(callback: DataSource.GetLanguageCallback) {
-        callback.onGetLanguage(mPreferenceHelper.language)
+        callback.onGetLanguage(mPreferenceHelper.getLanguage())
     }
 
     override fun getConfigurationFromServer(callback: DataSource.GetConfigurationFromServerCallback) {
@@ -128,7 +128,7 @@ class LocalDataSource : DataSource {
     }
 
     override fun getEnvironment(callback: DataSource.GetEnvironmentCallback) {
-        callback.onGetEnvironment(mPreferenceHelper.environment)
+        callback.onGetEnvironment(mPreferenceHelper.getEnvironment())
     }
 
     /**
@@ -143,7 +143,7 @@ class LocalDataSource : DataSource {
      * set.
      */
     override fun getSavedUser(callback: DataSource.GetSavedUserCallback) {
-        val user = mPreferenceHelper.user
+        val user = mPreferenceHelper.getUser()
         if (user == null) {
             val error = MorniError()
             callback.onFailure(error)
@@ -160,7 +160,7 @@ class LocalDataSource : DataSource {
     }
 
     override fun getUserToken(callback: DataSource.GetUserTokenCallback) {
-        callback.onGetUserToken(mPreferenceHelper.token)
+        callback.onGetUserToken(mPreferenceHelper.getToken())
     }
 
     /**
@@ -171,11 +171,11 @@ class LocalDataSource : DataSource {
     }
 
     override fun getPayfortUrl(callback: DataSource.GetPayfortUrlCallback) {
-        callback.onGetPayfortUrl(mPreferenceHelper.payfortURL)
+        callback.onGetPayfortUrl(mPreferenceHelper.getPayfortURL())
     }
 
     override fun getCountryId(callback: DataSource.GetCountryIdCallback) {
-        callback.onGetCountryId(mPreferenceHelper.countryId)
+        callback.onGetCountryId(mPreferenceHelper.getCountryId())
     }
 
     /**
@@ -290,7 +290,7 @@ class LocalDataSource : DataSource {
     }
 
     override fun isFirstTimeLaunch(callback: DataSource.GetBooleanCallback) {
-        callback.onGetBoolean(mPreferenceHelper.isFirstTimeLaunch)
+        callback.onGetBoolean(mPreferenceHelper.isFirstTimeLaunch())
     }
 
     /**

@@ -218,7 +218,7 @@ interface ApiEndPoints {
      * List elements are declared nullable, so callers must handle null entries.
      */
     @GET("emergency_requests")
-    fun getEmergencies(): Call<List<EmergencyModel?>>
+    fun getEmergencies(): Call<List<EmergencyModel>>
 
     @POST("requests/{id}/emergency_request")
     fun submitEmergencyRequest(
@@ -246,7 +246,7 @@ interface ApiEndPoints {
     @Multipart
     @POST("requests/{id}/transportation_agreements")
     fun submitTransportationAgreement(
-        @Path("id") requestId: String, @PartMap map: HashMap<String, RequestBody>,
+        @Path("id") requestId: String, @PartMap map: MutableMap<String, RequestBody?>,
         @Part customerSignaturePhoto: MultipartBody.Part
     ): Call<Void>
 

@@ -1,5 +1,6 @@
 package com.selrino.provider.data.source.remote
 
+import com.selrino.provider.data.model.wallet.Transaction
 import com.selrino.provider.data.source.DataSource
 
 import retrofit2.Call
@@ -9,19 +10,17 @@ import retrofit2.Response
 class PreviousTransactionsResponseCallback(
 	private val callback: DataSource.PreviousTransactionsCallback,
 	private val source: RemoteDataSource
-) : Callback<Any> {
+) : Callback<List<Transaction>> {
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<List<Transaction>>, response: Response<List<Transaction>>) {
 		if (response.isSuccessful) {
-			// The call is typed Any, so the body is cast to a nullable list; a null body stays
-			// null.
-			callback.onGetPreviousTransactions(response.body() as List<Nothing>?)
+			callback.onGetPreviousTransactions(response.body())
 		} else {
 			callback.onFailure(source.getError(response.code(), response.errorBody()))
 		}
 	}
 
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+	override fun onFailure(call: Call<List<Transaction>>, t: Throwable) {
 		// -1 is passed since no HTTP status was received.
 		callback.onFailure(source.getError(-1, t))
 	}

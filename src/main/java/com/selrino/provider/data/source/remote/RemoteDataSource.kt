@@ -26,6 +26,7 @@ import com.selrino.provider.data.model.user.registration.Stage
 import com.selrino.provider.data.model.vehicle.VehicleTransportationRequest
 import com.selrino.provider.data.model.vehicle.VehicleVerificationRequest
 import com.selrino.provider.data.source.DataSource
+import com.selrino.provider.data.source.DataSource.*
 import com.selrino.provider.data.source.local.PrefsHelper
 import com.selrino.provider.environment.EnvironmentModel
 import com.selrino.provider.utils.LogsUtil
@@ -70,27 +71,27 @@ class RemoteDataSource private constructor() : DataSource {
             103 -> {
                 morniError.code = 103
                 morniError.message =
-                    MorniProviderApp.getContext().getString(R.string.error_message_general)
+                    MorniProviderApp.context.getString(R.string.error_message_general)
             }
             401 -> {
                 morniError.code = 401
                 morniError.message =
-                    MorniProviderApp.getContext().getString(R.string.error_message_sign_in)
+                    MorniProviderApp.context.getString(R.string.error_message_sign_in)
             }
             102 -> {
                 morniError.code = 102
                 morniError.message =
-                    MorniProviderApp.getContext().getString(R.string.error_message_network)
+                    MorniProviderApp.context.getString(R.string.error_message_network)
             }
             104 -> {
                 morniError.code = 104
                 morniError.message =
-                    MorniProviderApp.getContext().getString(R.string.error_message_network)
+                    MorniProviderApp.context.getString(R.string.error_message_network)
             }
             else -> {
                 morniError.code = 103
                 morniError.message =
-                    MorniProviderApp.getContext().getString(R.string.error_message_general)
+                    MorniProviderApp.context.getString(R.string.error_message_general)
             }
         }
         return morniError
@@ -183,7 +184,7 @@ class RemoteDataSource private constructor() : DataSource {
     //region Get Appplication Configurations
     override fun getConfigurationFromServer(callback: GetConfigurationFromServerCallback) {
         endpoints.getAppConfiguration().enqueue(
-            GetConfigurationFromServerHandler(
+            RemoteGetConfigurationFromServerCallback(
                 callback,
                 this
             )
@@ -223,14 +224,14 @@ class RemoteDataSource private constructor() : DataSource {
 
     //region Send Inquiry
     override fun sendInquiry(request: ContactUsRequest, callback: SendInquiryCallback) {
-        endpoints.sendInquiry(request).enqueue(SendInquiryHandler(callback, this))
+        endpoints.sendInquiry(request).enqueue(SendInquiryCallbackAdapter(callback, this))
     }
     //endregion
 
     //region Get Registrable Services
     override fun getRegistrableServices(callback: GetRegistrableServicesCallback) {
         endpoints.getRegistrableServices().enqueue(
-            GetRegistrableServicesHandler(
+            RegistrableServicesResponseCallback(
                 callback,
                 this
             )
@@ -241,7 +242,7 @@ class RemoteDataSource private constructor() : DataSource {
     //region Get Nationalities, Cities, Vehicles Makes, and Vehicle Models
     override fun getNationalities(callback: GetNationalitiesCallback) {
         endpoints.getNationalities().enqueue(
-            GetNationalitiesHandler(
+            RemoteGetNationalitiesCallback(
                 callback,
                 this
             )
@@ -250,7 +251,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getCities(countryId: String?, callback: GetCitiesCallback) {
         endpoints.getCities(countryId).enqueue(
-            GetCitiesHandler(
+            RemoteGetCitiesCallback(
                 callback,
                 this
             )
@@ -259,7 +260,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getVehicleMakes(callback: GetVehicleMakesCallback) {
         endpoints.getVehicleMakes().enqueue(
-            GetVehicleMakesHandler(
+            VehicleMakesResponseCallback(
                 callback,
                 this
             )
@@ -268,7 +269,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getVehicleModels(makeId: String?, callback: GetVehicleModelsCallback) {
         endpoints.getVehicleModels(makeId).enqueue(
-            GetVehicleModelsHandler(
+            VehicleModelsResponseCallback(
                 callback,
                 this
             )
@@ -279,7 +280,7 @@ class RemoteDataSource private constructor() : DataSource {
     //region Registration and Verification Handlers
     override fun registerUserDevice(userDevice: UserDeviceRequest, callback: RegisterUserDeviceCallback) {
         endpoints.registerUserDevice(userDevice).enqueue(
-            RegisterUserDeviceHandler(
+            RegisterUserDeviceCallbackAdapter(
                 callback,
                 this
             )
@@ -288,7 +289,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun logout(callback: LogOutCallback) {
         endpoints.logout().enqueue(
-            LogoutHandler(
+            LogoutResponseCallback(
                 callback,
                 this
             )
@@ -297,7 +298,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getOTP(otpRequest: OTPRequest, callback: GetOTPCallback) {
         endpoints.getOTP(otpRequest).enqueue(
-            GetOTPHandler(
+            GetOTPResponseCallback(
                 callback,
                 this
             )
@@ -306,7 +307,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun login(loginRequest: LoginRequest, callback: LoginCallback) {
         endpoints.login(loginRequest).enqueue(
-            LoginHandler(
+            LoginResponseCallback(
                 callback,
                 this
             )
@@ -315,7 +316,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getRegistrationStage(callback: GetRegistrationStageCallback) {
         endpoints.getRegistrationStage().enqueue(
-            GetRegistrationStageHandler(
+            RegistrationStageResponseCallback(
                 callback,
                 this
             )
@@ -328,7 +329,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: VerifyUserVehicleCallback
     ) {
         endpoints.verifyUserVehicle(requestId, request).enqueue(
-            VerifyUserVehicleHandler(
+            RemoteDataSourceVerifyUserVehicleCallback(
                 callback,
                 this
             )
@@ -366,7 +367,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun updateStage(stage: Stage?, callback: UpdateStageCallback) {
         endpoints.updateStage(stage).enqueue(
-            UpdateStageHandler(
+            UpdateStageCallbackAdapter(
                 callback,
                 this
             )
@@ -375,7 +376,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun deleteAccount(callback: DeleteAccountCallback) {
         endpoints.deleteAccount().enqueue(
-            DeleteAccountHandler(
+            RemoteDeleteAccountCallback(
                 callback,
                 this
             )
@@ -384,7 +385,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun changeStatus(callback: ChangeStatusCallback) {
         endpoints.changeProviderStatus().enqueue(
-            ChangeStatusHandler(
+            RemoteChangeStatusCallback(
                 callback,
                 this
             )
@@ -393,7 +394,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getUser(callback: GetUserCallback) {
         endpoints.getUser().enqueue(
-            GetUserHandler(
+            UserResponseCallback(
                 callback,
                 this
             )
@@ -428,7 +429,7 @@ class RemoteDataSource private constructor() : DataSource {
     //region Request Handlers
     override fun getCurrentRequest(callback: GetCurrentRequestCallback) {
         endpoints.getCurrentRequest().enqueue(
-            GetCurrentRequestHandler(
+            RemoteGetCurrentRequestCallback(
                 callback,
                 this
             )
@@ -452,7 +453,7 @@ class RemoteDataSource private constructor() : DataSource {
             getRequestBody(updateRequest.daCost),
             updateRequest.isCoaRequired, photoMultipart
         ).enqueue(
-            UpdateRequestHandler(
+            UpdateRequestCallbackAdapter(
                 callback,
                 this
             )
@@ -461,7 +462,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getLastReceipt(callback: GetLastReceiptCallback) {
         endpoints.getLastReceipt().enqueue(
-            GetLastReceiptHandler(
+            RemoteGetLastReceiptCallback(
                 callback,
                 this
             )
@@ -470,7 +471,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun confirmPayment(requestId: String?, callback: ConfirmPaymentCallback) {
         endpoints.confirmPayment(requestId).enqueue(
-            ConfirmPaymentHandler(
+            RemoteConfirmPaymentCallback(
                 callback,
                 this
             )
@@ -479,7 +480,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun startMeter(requestId: String?, callback: StartMeterCallback) {
         endpoints.startMeter(requestId).enqueue(
-            StartMeterHandler(
+            StartMeterCallbackAdapter(
                 callback,
                 this
             )
@@ -488,7 +489,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getRequestById(requestId: String?, callback: GetRequestByIdCallback) {
         endpoints.getRequestById(requestId).enqueue(
-            GetRequestByIdHandler(
+            RequestByIdResponseCallback(
                 callback,
                 this
             )
@@ -497,7 +498,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getPreviousTransactions(pageNumber: Int, callback: PreviousTransactionsCallback) {
         endpoints.getPreviousTransactions(pageNumber).enqueue(
-            GetPreviousTransactionsHandler(
+            PreviousTransactionsResponseCallback(
                 callback,
                 this
             )
@@ -517,7 +518,7 @@ class RemoteDataSource private constructor() : DataSource {
             destinationLatitude,
             destinationLongitude
         ).enqueue(
-            GetDirectionsHandler(
+            RemoteGetDirectionsCallback(
                 callback,
                 this
             )
@@ -530,7 +531,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: RequestAcceptanceCallback
     ) {
         endpoints.acceptRequest(requestId, decision).enqueue(
-            RequestAcceptanceHandler(
+            RequestAcceptanceCallbackAdapter(
                 callback,
                 this
             )
@@ -543,7 +544,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: RateRequestCallback
     ) {
         endpoints.rateRequest(requestId, request).enqueue(
-            RateRequestHandler(
+            RateRequestResponseCallback(
                 callback,
                 this
             )
@@ -556,7 +557,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: RequestCancellationCallback
     ) {
         endpoints.cancelRequest(requestId, requestCancellation).enqueue(
-            CancelRequestHandler(
+            RemoteCancelRequestCallback(
                 callback,
                 this
             )
@@ -565,7 +566,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getNewRequest(requestId: String?, callback: GetNewRequestCallback) {
         endpoints.getNewRequest(requestId).enqueue(
-            GetNewRequestHandler(
+            GetNewRequestResponseCallback(
                 callback,
                 this
             )
@@ -574,7 +575,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getRequests(page: Int, callback: GetRequestsCallback) {
         endpoints.getRequests(page).enqueue(
-            GetRequestsHandler(
+            RequestsResponseCallback(
                 callback,
                 this
             )
@@ -586,65 +587,56 @@ class RemoteDataSource private constructor() : DataSource {
         request: VehicleTransportationRequest,
         callback: SubmitTransportationAgreementCallback
     ) {
-        // The Put helpers decide the map keys. Text fields are added only when they are neither
+        // The Part helpers decide the map keys. Text fields are added only when they are neither
         // null nor empty. The three letters are checked for null only.
         val bodyParams: MutableMap<String, RequestBody?> = HashMap()
-        doIfNotNullOrEmpty(
-            request.make,
-            PutMake(
+        request.make.doIfNotNullOrEmpty(
+            VehicleMakeIdPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNullOrEmpty(
-            request.model,
-            PutModel(
+        request.model.doIfNotNullOrEmpty(
+            VehicleModelIdPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNullOrEmpty(
-            request.plateNumber,
-            PutPlateNumber(
+        request.plateNumber.doIfNotNullOrEmpty(
+            VehiclePlateDigitsPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNullOrEmpty(
-            request.color,
-            PutColor(
+        request.color.doIfNotNullOrEmpty(
+            VehicleColorPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNullOrEmpty(
-            request.condition,
-            PutCondition(
+        request.condition.doIfNotNullOrEmpty(
+            VehicleConditionPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNullOrEmpty(
-            request.inspectionElementsJson,
-            PutInspectionElementsJson(
+        request.inspectionElementsJson.doIfNotNullOrEmpty(
+            VehicleInspectionPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNull(
-            request.leftLetter,
-            PutLeftLetter(bodyParams, this)
+        request.leftLetter.doIfNotNull(
+            VehiclePlateLeftLetterIdPart(bodyParams, this)
         )
-        doIfNotNull(
-            request.middleLetter,
-            PutMiddleLetter(
+        request.middleLetter.doIfNotNull(
+            VehiclePlateMiddleLetterIdPart(
                 bodyParams,
                 this
             )
         )
-        doIfNotNull(
-            request.rightLetter,
-            PutRightLetter(
+        request.rightLetter.doIfNotNull(
+            VehiclePlateRightLetterIdPart(
                 bodyParams,
                 this
             )
@@ -658,7 +650,7 @@ class RemoteDataSource private constructor() : DataSource {
             signaturePhotoMultipart
         )
             .enqueue(
-                SubmitTransportationAgreementHandler(
+                SubmitTransportationAgreementCallbackAdapter(
                     callback,
                     this
                 )
@@ -670,7 +662,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: VehicleTransportationFormCallback
     ) {
         endpoints.getVehicleTransportationForm(requestId).enqueue(
-            GetVehicleTransportationFormHandler(
+            VehicleTransportationFormResponseCallback(
                 callback,
                 this
             )
@@ -683,7 +675,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: GenerateReceiptCallback
     ) {
         endpoints.generateReceipt(requestId, location).enqueue(
-            GenerateReceiptHandler(
+            RemoteGenerateReceiptCallback(
                 callback,
                 this
             )
@@ -706,7 +698,7 @@ class RemoteDataSource private constructor() : DataSource {
             additionalCostPhotoMultipart
         )
             .enqueue(
-                AddPurchaseCostHandler(
+                RemoteAddPurchaseCostCallback(
                     callback,
                     this
                 )
@@ -719,7 +711,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: SubmitEmergencyRequestCallback
     ) {
         endpoints.submitEmergencyRequest(requestId, request).enqueue(
-            SubmitEmergencyRequestHandler(
+            SubmitEmergencyRequestCallbackAdapter(
                 callback,
                 this
             )
@@ -728,7 +720,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun getEmergencies(callback: GetEmergencyCallback) {
         endpoints.getEmergencies().enqueue(
-            GetEmergenciesHandler(
+            RemoteGetEmergenciesCallback(
                 callback,
                 this
             )
@@ -740,7 +732,7 @@ class RemoteDataSource private constructor() : DataSource {
     override fun initPayfort(request: PayfortRequest, callback: PayFortCommandsCallback) {
         // Every call passes the fixed value "online_payment" alongside the request.
         endpoints.initPayfort(request, "online_payment").enqueue(
-            InitPayfortHandler(
+            PayfortResponseCallback(
                 callback,
                 this
             )
@@ -753,7 +745,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: StartServiceCallback
     ) {
         endpoints.startService(jobRequestId, metaData).enqueue(
-            StartServiceHandler(
+            StartServiceCallbackAdapter(
                 callback,
                 this
             )
@@ -766,7 +758,7 @@ class RemoteDataSource private constructor() : DataSource {
         callback: ConfirmArrivalCallback
     ) {
         endpoints.confirmArrival(requestId, request).enqueue(
-            ConfirmArrivalHandler(
+            RemoteConfirmArrivalCallback(
                 callback,
                 this
             )
@@ -776,7 +768,7 @@ class RemoteDataSource private constructor() : DataSource {
     override fun uploadReceiptPhoto(photoUri: String, callback: UploadReceiptPhotoCallback) {
         val photoMultipart = getPhotoMultipartBody(photoUri, "receipt")
         endpoints.uploadReceiptPhoto(photoMultipart).enqueue(
-            UploadReceiptPhotoHandler(
+            RemoteDataSourceUploadReceiptPhotoCallback(
                 callback,
                 this
             )
@@ -808,7 +800,7 @@ class RemoteDataSource private constructor() : DataSource {
         // Only these two keys send anything; any other key is ignored. Both are sent as ordinary
         // broadcasts through the application instance.
         if (broadcastKey == "KEY_FORCE_LOG_OUT") {
-            MorniProviderApp.getInstance()
+            MorniProviderApp.instance
                 .sendBroadcast(Intent("KEY_FORCE_LOG_OUT"))
         } else if (broadcastKey == "KEY_FORCE_UPDATE") {
             val intent = Intent("KEY_FORCE_UPDATE")
@@ -818,7 +810,7 @@ class RemoteDataSource private constructor() : DataSource {
                 "KEY_BUSINESS_ERROR_MSG",
                 morniError?.message
             )
-            MorniProviderApp.getInstance().sendBroadcast(intent)
+            MorniProviderApp.instance.sendBroadcast(intent)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selrino.provider.data.source.remote
 
 import com.selrino.provider.data.model.error.MorniError
+import com.selrino.provider.data.model.request.IdNameModel
 import com.selrino.provider.data.source.DataSource
 
 import okhttp3.ResponseBody
@@ -16,14 +17,14 @@ class RemoteGetCitiesCallback(
     private val callback: DataSource.GetCitiesCallback,
     private val source: RemoteDataSource
 ) :
-    Callback<List<City>?> {
-    override fun onFailure(call: Call<List<City>?>, t: Throwable) {
+    Callback<List<IdNameModel>> {
+    override fun onFailure(call: Call<List<IdNameModel>>, t: Throwable) {
         // -1 is used because transport failures have no HTTP status.
         val error: MorniError = source.getError(-1, t)
         callback.onFailure(error)
     }
 
-    override fun onResponse(call: Call<List<City>?>, response: Response<List<City>?>) {
+    override fun onResponse(call: Call<List<IdNameModel>>, response: Response<List<IdNameModel>>) {
         if (response.isSuccessful) {
             // The list is null when the response has no body. An empty list is passed unchanged.
             callback.onGetCities(response.body())

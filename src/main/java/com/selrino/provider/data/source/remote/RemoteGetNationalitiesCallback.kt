@@ -1,6 +1,7 @@
 package com.selrino.provider.data.source.remote
 
 import com.selrino.provider.data.model.error.MorniError
+import com.selrino.provider.data.model.request.IdNameModel
 import com.selrino.provider.data.source.DataSource
 
 import okhttp3.ResponseBody
@@ -14,14 +15,14 @@ class RemoteGetNationalitiesCallback(
     private val callback: DataSource.GetNationalitiesCallback,
     private val source: RemoteDataSource
 ) :
-    Callback<List<Nationality?>?> {
-    override fun onFailure(call: retrofit2.Call<List<Nationality?>?>, t: Throwable) {
+    Callback<List<IdNameModel>> {
+    override fun onFailure(call: retrofit2.Call<List<IdNameModel>>, t: Throwable) {
         // -1 signals that there is no HTTP status.
         val error: MorniError = source.getError(-1, t)
         callback.onFailure(error)
     }
 
-    override fun onResponse(call: retrofit2.Call<List<Nationality?>?>, response: retrofit2.Response<List<Nationality?>?>) {
+    override fun onResponse(call: retrofit2.Call<List<IdNameModel>>, response: retrofit2.Response<List<IdNameModel>>) {
         if (response.isSuccessful) {
             // The list and its elements may be null, and they are forwarded unchanged.
             callback.onGetNationalities(response.body())

@@ -10,19 +10,17 @@ import retrofit2.Response
 class RequestsResponseCallback(
 	private val callback: DataSource.GetRequestsCallback,
 	private val source: RemoteDataSource
-) : Callback<Any> {
+) : Callback<List<Request>> {
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<List<Request>>, response: Response<List<Request>>) {
 		if (response.isSuccessful) {
-			// The call is declared as Any, so the body is cast to a nullable list of Request; null
-			// stays null.
-			callback.onGetRequests(response.body() as List<Request>?)
+			callback.onGetRequests(response.body())
 		} else {
 			callback.onFailure(source.getError(response.code(), response.errorBody()))
 		}
 	}
 
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+	override fun onFailure(call: Call<List<Request>>, t: Throwable) {
 		// -1 marks a failure with no HTTP status.
 		callback.onFailure(source.getError(-1, t))
 	}

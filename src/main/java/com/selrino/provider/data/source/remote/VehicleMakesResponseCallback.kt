@@ -1,5 +1,6 @@
 package com.selrino.provider.data.source.remote
 
+import com.selrino.provider.data.model.request.IdNameModel
 import com.selrino.provider.data.source.DataSource
 
 import retrofit2.Call
@@ -9,18 +10,18 @@ import retrofit2.Response
 class VehicleMakesResponseCallback(
 	private val callback: DataSource.GetVehicleMakesCallback,
 	private val source: RemoteDataSource
-) : Callback<Any> {
+) : Callback<List<IdNameModel>> {
 
-	override fun onResponse(call: Call<Any>, response: Response<Any>) {
+	override fun onResponse(call: Call<List<IdNameModel>>, response: Response<List<IdNameModel>>) {
 		if (response.isSuccessful) {
 			// The call returns Any, so the body is cast to a nullable list before forwarding.
-			callback.onGetVehicleMakes(response.body() as List<Nothing>?)
+			callback.onGetVehicleMakes(response.body())
 		} else {
 			callback.onFailure(source.getError(response.code(), response.errorBody()))
 		}
 	}
 
-	override fun onFailure(call: Call<Any>, t: Throwable) {
+	override fun onFailure(call: Call<List<IdNameModel>>, t: Throwable) {
 		// -1 is passed for failures that never got an HTTP status.
 		callback.onFailure(source.getError(-1, t))
 	}

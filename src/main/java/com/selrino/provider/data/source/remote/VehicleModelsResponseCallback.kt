@@ -1,5 +1,6 @@
 package com.selrino.provider.data.source.remote
 
+import com.selrino.provider.data.model.request.IdNameModel
 import com.selrino.provider.data.source.DataSource
 
 import retrofit2.Call
@@ -7,18 +8,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class VehicleModelsResponseCallback(private val callback:DataSource.GetVehicleModelsCallback,
-                                    private val source: RemoteDataSource):Callback<Any>{
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                                    private val source: RemoteDataSource):Callback<List<IdNameModel>>{
+    override fun onResponse(call: Call<List<IdNameModel>>, response: Response<List<IdNameModel>>) {
         if(response.isSuccessful){
-            // The Any body is cast to a nullable list; a null body passes through.
-            callback.onGetVehicleModels(response.body() as List<Nothing>?)
+            callback.onGetVehicleModels(response.body())
         }else{
             // Non-2xx statuses send the code and error body to getError.
             callback.onFailure(source.getError(response.code(),response.errorBody()))
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<IdNameModel>>, t: Throwable) {
         callback.onFailure(source.getError(-1,t))
     }
 

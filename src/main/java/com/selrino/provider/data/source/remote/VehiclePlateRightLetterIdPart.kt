@@ -5,7 +5,7 @@ import java.util.HashMap
 import okhttp3.RequestBody
 
 internal class VehiclePlateRightLetterIdPart(
-    private val map: HashMap<String, RequestBody>,
+    private val map: MutableMap<String, RequestBody?>,
     private val source: RemoteDataSource
 ) : (Any) -> Unit {
 

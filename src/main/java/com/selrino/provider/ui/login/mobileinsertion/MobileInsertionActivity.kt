@@ -131,7 +131,7 @@ class MobileInsertionActivity : BaseActivityImpl<ActivityMobileInsertionBinding,
             it.btnGetOTP.onClick { presenter.validatePhoneNumber(countryCode, phoneNumber, true) }
             it.checkBox.setOnCheckedChangeListener { _, _ -> updateButtonState() }
             it.txCountry.onClick {
-                openLanguageBottomSheet(this@MobileInsertionActivity, this@MobileInsertionActivity, currentCountryId())
+                openLanguageBottomSheet(this@MobileInsertionActivity, currentCountryId())
             }
         }
         return this@MobileInsertionActivity.binding

@@ -16,15 +16,15 @@ class MobileInsertionPresenter(private val mRepository: DataRepository) : BasePr
         // A null or empty result counts as invalid. Otherwise the value returned by
         // ValidationUtil, not the raw input, is passed on.
         if (validPhone.isNullOrEmpty())
-            getView()?.onInvalidPhoneNumber(isOTPBtnClicked)
+            view?.onInvalidPhoneNumber(isOTPBtnClicked)
         else
-            getView()?.onValidPhoneNumber(validPhone, isOTPBtnClicked)
+            view?.onValidPhoneNumber(validPhone, isOTPBtnClicked)
     }
 
     override fun getOTP(phoneNumber: String) {
         // Loading is hidden again in both the success and failure callbacks. If the view has
         // detached by then, the result is dropped.
-        getView()?.showLoading()
+        view?.showLoading()
         mRepository.getOTP(
             OTPRequest(
                 phoneNumber,
@@ -32,7 +32,7 @@ class MobileInsertionPresenter(private val mRepository: DataRepository) : BasePr
             ),
             object : DataSource.GetOTPCallback {
                 override fun onGetOTP() {
-                    getView()?.run {
+                    view?.run {
                         hideLoading()
                         // Forwards the number that was validated and sent in the request.
                         onGetOTP(phoneNumber)
@@ -41,7 +41,7 @@ class MobileInsertionPresenter(private val mRepository: DataRepository) : BasePr
                 }
 
                 override fun onFailure(error: MorniError) {
-                    getView()?.run {
+                    view?.run {
                         hideLoading()
                         showError(error)
                     }

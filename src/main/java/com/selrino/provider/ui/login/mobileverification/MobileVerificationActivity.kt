@@ -40,7 +40,7 @@ class MobileVerificationActivity :
     private val mPhoneNumber by lazy {
         intent?.extras?.getString("KEY_OBJECT")
     }
-    private var presenter: MobileVerificationContract.Presenter =
+    override var presenter: MobileVerificationContract.Presenter =
         MobileVerificationPresenter(Injection.provideRepository())
 
     override fun goToActivity(clazz: Class<*>) {
@@ -120,8 +120,6 @@ class MobileVerificationActivity :
         showMessage(binding?.root, error.message, "SNACKBAR")
     }
 
-    override fun getPresenter(): MobileVerificationContract.Presenter = presenter
-
     override fun onBindView(): ActivityMobileVerificationBinding {
         return ActivityMobileVerificationBinding.inflate(layoutInflater)
     }
@@ -140,10 +138,6 @@ class MobileVerificationActivity :
             }
         }
         return binding
-    }
-
-    override fun setPresenter(presenter: MobileVerificationContract.Presenter) {
-        this.presenter = presenter
     }
 
     override fun setUpViews(): ActivityMobileVerificationBinding? {

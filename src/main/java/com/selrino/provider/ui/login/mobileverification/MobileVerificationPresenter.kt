@@ -107,7 +107,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
                 }
             }
             // logging login event
-            LogsUtil.logEvent(adjustEventType = AdjustEventType.LOGIN)
+            LogsUtil.logEvent(AdjustEventType.LOGIN)
         }
     }
 
@@ -115,7 +115,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
 
         // The application instance is used, so the receiver is not tied to the activity's context
         // and must be unregistered explicitly.
-        val client = SmsRetriever.getClient(MorniProviderApp.getInstance())
+        val client = SmsRetriever.getClient(MorniProviderApp.instance)
 
         // Starts SmsRetriever; the matching SMS message is delivered as a broadcast with
         // action SmsRetriever#SMS_RETRIEVED_ACTION.
@@ -146,7 +146,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
         // Android 13 (TIRAMISU) and later register through a separate call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             a_2.w(
-                MorniProviderApp.getInstance(),
+                MorniProviderApp.instance,
                 mSMSBroadcastReceiver,
                 IntentFilter(
                     SmsRetriever.SMS_RETRIEVED_ACTION
@@ -154,7 +154,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
             )
         } else {
             MorniProviderApp
-                .getInstance()
+                .instance
                 .registerReceiver(
                     mSMSBroadcastReceiver,
                     IntentFilter(
@@ -169,7 +169,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
         // Only the first app signature is sent with the number. An empty signature list throws
         // here.
         mRepository.getOTP(
-            OTPRequest(phoneNumber, AppSignatureHelper(MorniProviderApp.getInstance()).appSignatures[0]),
+            OTPRequest(phoneNumber, AppSignatureHelper(MorniProviderApp.instance).appSignatures[0]),
             object : DataSource.GetOTPCallback {
                 override fun onFailure(error: MorniError) {
                     view?.apply {
@@ -199,7 +199,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
     override fun unregisterSmsBroadcastReceiver() {
         // Does nothing if registration never happened.
         mSMSBroadcastReceiver?.let {
-            MorniProviderApp.getInstance().unregisterReceiver(it)
+            MorniProviderApp.instance.unregisterReceiver(it)
         }
     }
 
@@ -209,7 +209,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
         if (code.isNotEmpty() && code.length == 4) {
             view?.onValidOTP(code)
         } else {
-            view?.showErrorMessage(MorniError(message = view?.context?.getString(R.string.msg_code_invalid)))
+            view?.showErrorMessage(MorniError(message = view?.getContext()?.getString(R.string.msg_code_invalid)))
         }
     }
 }

@@ -74,7 +74,7 @@ class DocumentsActivity :
             }
         }
         documentsList[mSelectedDocument].uri = mDocumentUriPath
-        getBinding()?.rcvDocuments?.adapter?.notifyItemChanged(mSelectedDocument)
+        binding?.rcvDocuments?.adapter?.notifyItemChanged(mSelectedDocument)
     }
 
     override fun onValidDocumentsSelection(documents: List<Document>) {
@@ -112,22 +112,22 @@ class DocumentsActivity :
     }
 
     override fun showError(msg: String?) {
-        showMessage(getBinding()?.root, msg, "SNACKBAR")
+        showMessage(binding?.root, msg, "SNACKBAR")
     }
 
     override fun onBindView(): ActivityDocumentsBinding = ActivityDocumentsBinding.inflate(layoutInflater)
 
-    override fun setOnClickListeners(): ActivityDocumentsBinding? = getBinding()?.also {
-        getBinding()?.btnContinue?.onClick {
+    override fun setOnClickListeners(): ActivityDocumentsBinding? = binding?.also {
+        binding?.btnContinue?.onClick {
             presenter.validateSelectedDocs(documentsList)
         }
     }
 
-    override fun setUpViews(): ActivityDocumentsBinding? = getBinding()?.also {
+    override fun setUpViews(): ActivityDocumentsBinding? = binding?.also {
         ActivityUtil.setUpToolbar(this, R.id.toolbar, "", true)
         // The adapter is attached while the list is still empty, so it needs the
         // notifyDataSetChanged after the list is filled.
-        getBinding()?.rcvDocuments.also { recyclerView ->
+        binding?.rcvDocuments.also { recyclerView ->
             recyclerView?.adapter = DocumentsAdapter(documentsList) { pos ->
                 onClickDocument(pos)
             }
@@ -137,7 +137,7 @@ class DocumentsActivity :
         mStage.missingDocs?.let {
             documentsList.addAll(it)
         }
-        getBinding()?.rcvDocuments?.adapter?.notifyDataSetChanged()
+        binding?.rcvDocuments?.adapter?.notifyDataSetChanged()
 
     }
 

@@ -16,11 +16,11 @@ class DocumentsPresenter(private val mRepository: DataRepository) :
     override fun validateSelectedDocs(documents: List<Document>) {
         documents.forEach { document ->
             if (document.isRequired && document.uri.isNullOrEmpty()) {
-                getView()?.showError(getView()?.context?.getString(R.string.msg_required_photos))
+                view?.showError(view?.getContext()?.getString(R.string.msg_required_photos))
                 return
             }
         }
-        getView()?.onValidDocumentsSelection(documents)
+        view?.onValidDocumentsSelection(documents)
     }
 
 }

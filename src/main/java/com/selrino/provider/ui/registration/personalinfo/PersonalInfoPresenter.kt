@@ -21,11 +21,11 @@ class PersonalInfoPresenter(
     override fun getCites(countryId: String?) {
         view?.showLoading()
         mRepository.getCities(countryId, object : DataSource.GetCitiesCallback {
-            override fun onGetCities(cities: MutableList<IdNameModel>?) {
+            override fun onGetCities(cities: List<IdNameModel>?) {
                 view?.onGetCites(cities)
             }
 
-            override fun onFailure(error: MorniError?) {
+            override fun onFailure(error: MorniError) {
                 view?.hideLoading()
                 view?.showError(error)
             }
@@ -35,12 +35,12 @@ class PersonalInfoPresenter(
     override fun getNationalities() {
         // This does not show loading itself, but it hides it on both success and failure.
         mRepository.getNationalities(object : DataSource.GetNationalitiesCallback {
-            override fun onGetNationalities(nationalities: MutableList<IdNameModel>?) {
+            override fun onGetNationalities(nationalities: List<IdNameModel>?) {
                 view?.hideLoading()
                 view?.onGetNationalities(nationalities)
             }
 
-            override fun onFailure(error: MorniError?) {
+            override fun onFailure(error: MorniError) {
                 view?.hideLoading()
                 view?.showError(error)
             }
@@ -57,36 +57,36 @@ class PersonalInfoPresenter(
             val errorsMap = HashMap<String, String>().also { map ->
 
                 if (info.firstName.isNullOrEmpty())
-                    map["first_name"] = it.context.getString(R.string.txt_enter_valid_name)
+                    map["first_name"] = it.getContext().getString(R.string.txt_enter_valid_name)
 
                 if (info.lastName.isNullOrEmpty())
-                    map["last_name"] = it.context.getString(R.string.txt_enter_valid_name)
+                    map["last_name"] = it.getContext().getString(R.string.txt_enter_valid_name)
 
                 if (!ValidationUtil.isValidEmail(info.email))
-                    map["email"] = it.context.getString(R.string.txt_enter_valid_email)
+                    map["email"] = it.getContext().getString(R.string.txt_enter_valid_email)
 
 
                 if (!isValidNationalID(info.nationalId))
-                    map["national_id"] = it.context.getString(R.string.txt_enter_valid_id)
+                    map["national_id"] = it.getContext().getString(R.string.txt_enter_valid_id)
 
                 if (info.nationalIdExp.isNullOrEmpty())
-                    map["national_id_exp"] = it.context.getString(R.string.txt_required_field)
+                    map["national_id_exp"] = it.getContext().getString(R.string.txt_required_field)
 
                 // "0" counts as no selection, the same as a null or empty value.
                 if (info.city == "0" || info.city.isNullOrEmpty())
-                    map["city"] = it.context.getString(R.string.txt_required_field)
+                    map["city"] = it.getContext().getString(R.string.txt_required_field)
 
                 if (info.nationality == "0" || info.nationality.isNullOrEmpty())
-                    map["nationality"] = it.context.getString(R.string.txt_required_field)
+                    map["nationality"] = it.getContext().getString(R.string.txt_required_field)
 
                 if (info.dateOfBirth.isNullOrEmpty())
-                    map["date_of_birth"] = it.context.getString(R.string.txt_required_field)
+                    map["date_of_birth"] = it.getContext().getString(R.string.txt_required_field)
 
                 if (info.drivingLicenseExp.isNullOrEmpty())
-                    map["driving_license_exp"] = it.context.getString(R.string.txt_required_field)
+                    map["driving_license_exp"] = it.getContext().getString(R.string.txt_required_field)
 
                 if (!ValidationUtil.isValidIban(info.ibanNumber))
-                    map["iban_number"] = it.context.getString(R.string.txt_enter_valid_iban)
+                    map["iban_number"] = it.getContext().getString(R.string.txt_enter_valid_iban)
 
             }
             // Each map key names the field passed to showInvalidInputMsg. HashMap order is not

@@ -16,12 +16,12 @@ class RegistrableServicesPresenter(
     override fun getRegistrableServices() {
         view?.showLoading()
         mRepository.getRegistrableServices(object : DataSource.GetRegistrableServicesCallback {
-            override fun onRegistrableServices(servicesList: MutableList<RegistrableService>?) {
+            override fun onRegistrableServices(servicesList: List<RegistrableService>?) {
                 view?.hideLoading()
                 view?.onGetRegistrableServices(servicesList)
             }
 
-            override fun onFailure(error: MorniError?) {
+            override fun onFailure(error: MorniError) {
                 view?.hideLoading()
                 view?.showError(error)
             }
@@ -36,7 +36,7 @@ class RegistrableServicesPresenter(
         if (selectedServices.isNullOrEmpty())
             view?.showError(
                 MorniError(
-                    message = view?.context?.getString(R.string.msg_select_service)
+                    message = view?.getContext()?.getString(R.string.msg_select_service)
                 )
             )
         else

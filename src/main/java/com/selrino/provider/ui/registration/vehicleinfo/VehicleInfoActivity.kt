@@ -59,7 +59,7 @@ class VehicleInfoActivity : BaseActivityImpl<ActivityVehicleInfoBinding, Vehicle
         }
     }
 
-    override fun onGetColors(colors: MutableList<IdNameModel>?) {
+    override fun onGetColors(colors: List<IdNameModel>?) {
         binding?.run {
             // The hint is an IdNameModel with id "0" so it can sit in the list beside real items.
             WidgetUtil.iniSpinner(
@@ -71,7 +71,7 @@ class VehicleInfoActivity : BaseActivityImpl<ActivityVehicleInfoBinding, Vehicle
         }
     }
 
-    override fun onGetVehicleMakes(makes: MutableList<IdNameModel>?) {
+    override fun onGetVehicleMakes(makes: List<IdNameModel>?) {
         binding?.run {
             WidgetUtil.iniSpinner(
                 spVehicleMake, makes,
@@ -91,7 +91,7 @@ class VehicleInfoActivity : BaseActivityImpl<ActivityVehicleInfoBinding, Vehicle
         }
     }
 
-    override fun onGetVehicleModels(models: MutableList<IdNameModel>?) {
+    override fun onGetVehicleModels(models: List<IdNameModel>?) {
         binding?.run {
             WidgetUtil.iniSpinner(
                 spVehicleModel, models,

@@ -23,7 +23,7 @@ class VehicleInfoPresenter(private val mRepository: DataRepository) : BasePresen
         view?.let {
             // Colours come from a bundled raw resource rather than the repository, so no loading
             // indicator is shown.
-            it.onGetColors(it.context.readFile(R.raw.colors).toListOfObject(IdNameModel::class.java))
+            it.onGetColors(it.getContext().readFile(R.raw.colors).toListOfObject(IdNameModel::class.java))
         }
     }
 
@@ -82,42 +82,42 @@ class VehicleInfoPresenter(private val mRepository: DataRepository) : BasePresen
 
             // Make validation
             if (info.make.isNullOrEmpty() || info.make == "0") {
-                invalidFields["make"] = it.context.getString(R.string.txt_required_field)
+                invalidFields["make"] = it.getContext().getString(R.string.txt_required_field)
             }
 
             // Model validation
             if (info.model.isNullOrEmpty() || info.model == "0") {
-                invalidFields["model"] = it.context.getString(R.string.txt_required_field)
+                invalidFields["model"] = it.getContext().getString(R.string.txt_required_field)
             }
 
             // Plate number validation
-            invalidPlateNumberMessage(info, invalidFields, it.context.getString(R.string.txt_enter_valid_plate_number))
+            invalidPlateNumberMessage(info, invalidFields, it.getContext().getString(R.string.txt_enter_valid_plate_number))
 
             // Year validation
-            if (info.year == it.context.getString(R.string.txt_year_hint)) {
+            if (info.year == it.getContext().getString(R.string.txt_year_hint)) {
                 // The year counts as unset while it still equals the localized hint text, so this
                 // check depends on the current locale's string.
-                invalidFields["year"] = it.context.getString(R.string.txt_required_field)
+                invalidFields["year"] = it.getContext().getString(R.string.txt_required_field)
             }
 
             // Color validation
             if (info.color.isNullOrEmpty() || info.color == "0") {
-                invalidFields["color"] = it.context.getString(R.string.txt_required_field)
+                invalidFields["color"] = it.getContext().getString(R.string.txt_required_field)
             }
 
             // Registration expire validation
             if (info.registrationExp.isNullOrEmpty()) {
-                invalidFields["registration_exp"] = it.context.getString(R.string.txt_required_field)
+                invalidFields["registration_exp"] = it.getContext().getString(R.string.txt_required_field)
             }
 
             // Owner name validation
             if (info.ownerName.isNullOrEmpty()) {
-                invalidFields["owner_name"] = it.context.getString(R.string.txt_enter_valid_name)
+                invalidFields["owner_name"] = it.getContext().getString(R.string.txt_enter_valid_name)
             }
 
             // Owner id/iqama validation
             if (!isValidNationalID(info.ownerId)) {
-                invalidFields["owner_id"] = it.context.getString(R.string.txt_enter_valid_id)
+                invalidFields["owner_id"] = it.getContext().getString(R.string.txt_enter_valid_id)
             }
 
             // The view is told of success only when no field failed. Otherwise each message goes

@@ -62,16 +62,16 @@ class ContactUsPresenter(private val mRepository: DataRepository) :
 
             if (request.name.isNullOrEmpty())
                 invalidInputs["KEY_NAME"] =
-                    context.getString(R.string.txt_enter_valid_name)
+                    getContext().getString(R.string.txt_enter_valid_name)
             if (!ValidationUtil.isValidEmail(request.email))
                 invalidInputs["KEY_EMAIL"] =
-                    context.getString(R.string.txt_enter_valid_email)
+                    getContext().getString(R.string.txt_enter_valid_email)
             if (!ValidationUtil.isValidPhoneNumber(request.phoneNumber, null))
                 invalidInputs["KEY_PHONE"] =
-                    context.getString(R.string.error_invalid_phone_number)
+                    getContext().getString(R.string.error_invalid_phone_number)
             if (request.message.isNullOrEmpty())
                 invalidInputs["KEY_MESSAGE"] =
-                    context.getString(R.string.txt_enter_message)
+                    getContext().getString(R.string.txt_enter_message)
 
             // The request goes out only when no check failed; each error has its own label, so map
             // order does not matter.

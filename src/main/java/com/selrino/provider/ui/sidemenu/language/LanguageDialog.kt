@@ -3,6 +3,7 @@ package com.selrino.provider.ui.sidemenu.language
 import android.app.Dialog
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -43,5 +44,11 @@ class LanguageDialog(context: AppCompatActivity, doOnChangeLanguage: (index: Int
         if (event == Lifecycle.Event.ON_DESTROY) {
             dismiss()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun notifyLanguageSelected(doOnChangeLanguage: (index: Int) -> Unit, group: RadioGroup, checkedId: Int) =
+            doOnChangeLanguage.invoke(checkedId)
     }
 }

@@ -137,17 +137,17 @@ class VehicleTransportationActivity :
         spPlateChar1.bindData(
             charList,
             R.string.txt_letter_1,
-            errTextView = tvErrPlateNumber
+            errorView = tvErrPlateNumber
         )
         spPlateChar2.bindData(
             charList,
             R.string.txt_letter_2,
-            errTextView = tvErrPlateNumber
+            errorView = tvErrPlateNumber
         )
         spPlateChar3.bindData(
             charList,
             R.string.txt_letter_3,
-            errTextView = tvErrPlateNumber
+            errorView = tvErrPlateNumber
         )
     }
 
@@ -182,7 +182,7 @@ class VehicleTransportationActivity :
             make = (spVehicleMake.selectedItem as IdNameModel?)?.id
             model = (spVehicleModel.selectedItem as IdNameModel?)?.id
 
-            vehiclePlateMandatory = swPlateNumber.isChecked
+            isVehiclePlateMandatory = swPlateNumber.isChecked
             // The region decides which plate field is read. A null text() gives a null
             // plateNumber.
             plateNumber = if (isSA())

@@ -70,45 +70,43 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
      * involved.
      */
     override fun getColors() {
-        getView()?.onGetColors(
-            toListOfObject(
-                readFile(getView()?.context, R.raw.colors),
-                IdNameModel::class.java
-            )
+        view?.onGetColors(
+            view?.getContext()?.readFile(R.raw.colors)
+                .toListOfObject(IdNameModel::class.java)
         )
     }
 
     override fun getInspectionList(requestId: String?) {
 
-        getView()?.showLoading()
+        view?.showLoading()
 
         // With a null requestId this returns after showLoading, before any repository call.
         repository.getVehicleTransportationForm(
             requestId ?: return,
             callback = object : DataSource.VehicleTransportationFormCallback {
                 override fun getVehicleTransportationForm(allData: VehicleTransportationForm?) {
-                    getView()?.hideLoading()
-                    getView()?.onGetInspectionList(allData?.inspectionList)
+                    view?.hideLoading()
+                    view?.onGetInspectionList(allData?.inspectionList)
                 }
 
                 override fun onFailure(error: MorniError) {
-                    getView()?.hideLoading()
-                    getView()?.showError(error)
+                    view?.hideLoading()
+                    view?.showError(error)
                 }
             })
     }
 
     override fun getVehicleMakes() {
-        getView()?.showLoading()
+        view?.showLoading()
 
         repository.getVehicleMakes(callback = object : DataSource.GetVehicleMakesCallback {
             override fun onGetVehicleMakes(makesList: List<IdNameModel>?) {
-                getView()?.onGetVehicleMakes(makesList)
+                view?.onGetVehicleMakes(makesList)
             }
 
             override fun onFailure(error: MorniError) {
-                getView()?.hideLoading()
-                getView()?.showError(error)
+                view?.hideLoading()
+                view?.showError(error)
             }
         })
     }
@@ -117,23 +115,23 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
 
         // "0" is the unselected placeholder; clear the models without a network call.
         if (makeId == "0") {
-            getView()?.hideLoading()
-            getView()?.onGetVehicleModels(null)
+            view?.hideLoading()
+            view?.onGetVehicleModels(null)
             return
         }
 
-        getView()?.showLoading()
+        view?.showLoading()
 
         repository.getVehicleModels(makeId, object : DataSource.GetVehicleModelsCallback {
 
             override fun onGetVehicleModels(modelsList: List<IdNameModel>?) {
-                getView()?.hideLoading()
-                getView()?.onGetVehicleModels(modelsList)
+                view?.hideLoading()
+                view?.onGetVehicleModels(modelsList)
             }
 
             override fun onFailure(error: MorniError) {
-                getView()?.hideLoading()
-                getView()?.showError(error)
+                view?.hideLoading()
+                view?.showError(error)
             }
         })
     }
@@ -142,21 +140,21 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
         requestId: String?,
         request: VehicleTransportationRequest
     ) {
-        getView()?.showLoading()
+        view?.showLoading()
 
         // With a null requestId this returns after showLoading, before any repository call.
         repository.submitTransportationAgreement(
             requestId ?: return,
-            transportationRequest = request,
+            request = request,
             callback = object : DataSource.SubmitTransportationAgreementCallback {
                 override fun onSubmitTransportationAgreement() {
-                    getView()?.hideLoading()
-                    getView()?.onSubmitTransportationAgreement()
+                    view?.hideLoading()
+                    view?.onSubmitTransportationAgreement()
                 }
 
                 override fun onFailure(error: MorniError) {
-                    getView()?.hideLoading()
-                    getView()?.showError(error)
+                    view?.hideLoading()
+                    view?.showError(error)
                 }
             })
 
@@ -167,9 +165,9 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
      * is attached.
      */
     override fun validateInputs(request: VehicleTransportationRequest) {
-        getView()?.apply {
+        view?.apply {
             val invalidInputs = HashMap<String, String>()
-            val invalidInputsMsg = context.getString(R.string.txt_required_field)
+            val invalidInputsMsg = getContext().getString(R.string.txt_required_field)
 
             // "0" is the placeholder id of an unselected spinner item
             if (request.make == "0" || request.make.isNullOrEmpty())
@@ -184,7 +182,7 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
                 validatePlateNumber(
                     request,
                     invalidInputs,
-                    context.getString(R.string.txt_enter_valid_plate_number)
+                    getContext().getString(R.string.txt_enter_valid_plate_number)
                 )
 
             if (request.color == "0" || request.color.isNullOrEmpty())

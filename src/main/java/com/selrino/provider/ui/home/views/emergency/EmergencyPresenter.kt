@@ -10,19 +10,19 @@ import com.selrino.provider.data.source.DataSource
 class EmergencyPresenter(private val repository: DataRepository) : BaseFragmentPresenterImpl<EmergencyContract.View>(), EmergencyContract.Presenter {
     override fun loadEmergencies() {
         // Each callback branch calls hideLoading to match this showLoading.
-        getView()?.showLoading()
+        view?.showLoading()
         repository.getEmergencies(object : DataSource.GetEmergencyCallback {
             override fun onGetEmergencies(emergencies: List<EmergencyModel>?) {
-                // getView() is null once the view is gone. The result is then dropped, and
+                // view is null once the view is gone. The result is then dropped, and
                 // hideLoading is skipped as well.
-                getView()?.apply {
+                view?.apply {
                     hideLoading()
                     onGetEmergencies(emergencies)
                 }
             }
 
             override fun onFailure(error: MorniError) {
-                getView()?.apply {
+                view?.apply {
                     hideLoading()
                     showError(error)
                 }
@@ -33,18 +33,18 @@ class EmergencyPresenter(private val repository: DataRepository) : BaseFragmentP
     override fun submitEmergencyRequest(requestId: String?, emergencyId: String?) {
         // The sheet checks that a reason is chosen before calling this. requestId may still be
         // null.
-        getView()?.showLoading()
+        view?.showLoading()
         // The emergency id goes in the request body, and requestId is passed separately.
         repository.submitEmergencyRequest(requestId, EmergencyRequest(emergencyId), object: DataSource.SubmitEmergencyRequestCallback {
             override fun onFailure(error: MorniError) {
-                getView()?.apply {
+                view?.apply {
                     hideLoading()
                     showError(error)
                 }
             }
 
             override fun onSubmitEmergencyRequest() {
-                getView()?.apply {
+                view?.apply {
                     hideLoading()
                     onGetSubmitEmergencyResponse()
                 }

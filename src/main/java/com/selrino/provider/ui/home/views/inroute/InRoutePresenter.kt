@@ -81,13 +81,13 @@ class InRoutePresenter(private val mRepository: DataRepository):
         // Validation runs before showLoading, so a rejected form never shows or leaves the
         // spinner.
         if (cancellationRequest.key.isNullOrEmpty()) {
-            view?.showCancelRequestError(view?.context?.getString(R.string.msg_cancellation_reason))
+            view?.showCancelRequestError(view?.getContext()?.getString(R.string.msg_cancellation_reason))
             return
         }
 
         // The "others" reason is accepted only with a description; other keys need none.
         if (cancellationRequest.key == "others" && cancellationRequest.description.isNullOrEmpty()) {
-            view?.showCancelRequestError(view?.context?.getString(R.string.msg_enter_details))
+            view?.showCancelRequestError(view?.getContext()?.getString(R.string.msg_enter_details))
             return
         }
 

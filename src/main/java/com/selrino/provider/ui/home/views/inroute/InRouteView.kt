@@ -128,7 +128,7 @@ class InRouteView:
         // this.request when it fires, not when the dialog is built.
         cancellationDialog?.show() ?: CancellationDialog(
             context as AppCompatActivity,
-            onCancelRequest = { request ->
+            doOnCancelCallback = { request ->
                 LogsUtil.logEvent(AdjustEventType.REQUEST_CANCEL_ORDER)
                 presenter.cancelRequest(this.request?.id, "en_route", request)
             }

@@ -44,7 +44,7 @@ class MembershipRequestView: BaseCustomViewImpl<ViewMembershipRequestBinding,
             // into sight.
             request ?: return
 
-            setRequest(request)
+            this@MembershipRequestView.request = request
 
             btnAccept.onClick {
                 // Sends the loaded request's notificationID with the literal decision "accept".

@@ -3,6 +3,7 @@ package com.selrino.provider.ui.sidemenu.wallet.payment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.widget.RadioGroup
 import com.bugsnag.android.Bugsnag
 import com.google.gson.Gson
 import com.selrino.provider.R
@@ -135,22 +136,25 @@ class PaymentActivity : BaseActivityImpl<ActivityPaymentBinding, PaymentContract
         rbTwoHundred.setFormattedText(R.string.txt_200, localizedCurrency)
     }
 
-    /**
-     * Choosing a preset overwrites any typed amount, and an unknown id clears the field. The text
-     * must stay parseable by validatePaymentAmount.
-     */
-    private fun ActivityPaymentBinding.onAmountOptionChecked(id: Int) {
-        etAmount.setText(
-            when (id) {
-                rbFifty.id -> "50.00"
-                rbOneHundred.id -> "100.00"
-                rbTwoHundred.id -> "200.00"
-                else -> ""
-            }
-        )
-    }
-
     companion object {
+        /**
+         * Choosing a preset overwrites any typed amount, and an unknown id clears the field. The text
+         * must stay parseable by validatePaymentAmount.
+         */
+        private fun ActivityPaymentBinding.onAmountOptionChecked(id: Int) {
+            etAmount.setText(
+                when (id) {
+                    rbFifty.id -> "50.00"
+                    rbOneHundred.id -> "100.00"
+                    rbTwoHundred.id -> "200.00"
+                    else -> ""
+                }
+            )
+        }
+
+        @JvmStatic
+        fun onAmountOptionChecked(binding: ActivityPaymentBinding, group: RadioGroup, id: Int) =
+            binding.onAmountOptionChecked(id)
 
         const val ARG_BALANCE = "arg_balance"
 

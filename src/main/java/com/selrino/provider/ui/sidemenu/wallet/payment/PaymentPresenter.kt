@@ -36,7 +36,7 @@ class PaymentPresenter(private val mRepository: DataRepository)
                     }
 
                     override fun onFailure(error: MorniError) {
-                        view?.showError(error.getMessage())
+                        view?.showError(error.message)
                     }
             }
         )

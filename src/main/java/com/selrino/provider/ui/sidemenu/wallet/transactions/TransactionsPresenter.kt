@@ -10,7 +10,7 @@ class TransactionsPresenter(private val mRepository: DataRepository) : BasePrese
     , TransactionsContract.Presenter {
 
     /**
-     * Results and errors reach the view only while getView() is non-null. A failure passes only
+     * Results and errors reach the view only while view is non-null. A failure passes only
      * the error's message.
      */
     override fun getPreviousTransactions(pageNumber: Int) {
@@ -19,12 +19,12 @@ class TransactionsPresenter(private val mRepository: DataRepository) : BasePrese
         mRepository.getPreviousTransactions(pageNumber,
             object : DataSource.PreviousTransactionsCallback {
                 override fun onFailure(error: MorniError) {
-                    getView()?.showError(error.message)
+                    view?.showError(error.message)
                 }
 
                 override fun onGetPreviousTransactions(transactions: List<Transaction>?) {
 
-                    getView()?.onGetPreviousTransactions(transactions)
+                    view?.onGetPreviousTransactions(transactions)
                 }
 
             })

@@ -36,7 +36,7 @@ class AddonsActivity : ImagesBaseActivityImpl<ActivityAddonsBinding, AddonsContr
         super.onCreate(savedInstanceState)
         // Without this extra, no request is loaded and currentRequestId stays unset.
         intent?.extras?.getString("KEY_OBJECT")?.let {
-            presenter.currentRequestId = it
+            presenter.setCurrentRequestId(it)
             presenter.getRequestById(it)
         }
     }
@@ -62,12 +62,12 @@ class AddonsActivity : ImagesBaseActivityImpl<ActivityAddonsBinding, AddonsContr
 
     // --- Private methods ---
     private fun openEmergencyBottomSheet() {
-        presenter.currentRequestId?.let { requestId ->
+        presenter.getCurrentRequestId()?.let { requestId ->
             LogsUtil.logEvent(
                 AdjustEventType.EMERGENCY_CALL_BUTTON,
                 HashMap<String, String>().apply { put("SCREEN_SOURCE", "addons") }
             )
-            openEmergencyBottomSheet(this, requestId)
+            openEmergencyBottomSheet(requestId)
         }
     }
 
@@ -105,7 +105,7 @@ class AddonsActivity : ImagesBaseActivityImpl<ActivityAddonsBinding, AddonsContr
     override fun onGetRequestById(request: Request?) {
         binding?.let { binding ->
 
-            show(binding.llRootView)
+            binding.llRootView.show()
 
             // The root is shown even when the request is null, leaving an empty list.
             if (request == null) return@let

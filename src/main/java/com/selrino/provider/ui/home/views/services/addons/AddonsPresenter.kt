@@ -45,7 +45,7 @@ class AddonsPresenter(private val mRepository: DataRepository) :
                 view?.onValidAddonsSelection()
             }
         } else {
-            view?.showError(view?.context?.getString(R.string.msg_select_service))
+            view?.showError(view?.getContext()?.getString(R.string.msg_select_service))
         }
     }
 
@@ -68,10 +68,10 @@ class AddonsPresenter(private val mRepository: DataRepository) :
         if (additionalCost != null)
         // A non-numeric cost shows an error and returns here. A null cost skips both checks.
         if (additionalCost.toDoubleOrNull() == null) {
-          view?.showDialogError(view?.context?.getString(R.string.msg_enter_valid_num))
+          view?.showDialogError(view?.getContext()?.getString(R.string.msg_enter_valid_num))
           return
         }
-        else if (additionalCostUriPath == null) view?.showDialogError(view?.context?.getString(R.string.please_upload_photo))
+        else if (additionalCostUriPath == null) view?.showDialogError(view?.getContext()?.getString(R.string.please_upload_photo))
 
         view?.onValidAdditionalCostSelection(additionalCost?.toDoubleOrNull(), additionalCostUriPath)
     }

@@ -24,7 +24,7 @@ class DAPresenter(val mRepository: DataRepository) : BasePresenterImpl<DAContrac
                     || updateRequest.daNumber.isNullOrEmpty()
                     || updateRequest.isCoaRequired.isNull()
                     || updateRequest.daCost?.toDoubleOrNull().isNull() ->
-                view?.showError(MorniError(message = view?.context?.getString(R.string.msg_required_fields)))
+                view?.showError(MorniError(message = view?.getContext()?.getString(R.string.msg_required_fields)))
             else -> view?.onValidUserInputs(requestId, updateRequest)
         }
     }

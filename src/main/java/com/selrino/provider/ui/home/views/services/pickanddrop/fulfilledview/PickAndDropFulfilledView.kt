@@ -23,7 +23,7 @@ class PickAndDropFulfilledView :
     BaseCustomViewImpl<ViewFulfilledPickDropBinding, PickAndDropFulfilledContract.View, PickAndDropFulfilledContract.Presenter>,
     PickAndDropFulfilledContract.View {
 
-    private var presenter: PickAndDropFulfilledContract.Presenter =
+    override var presenter: PickAndDropFulfilledContract.Presenter =
         PickAndDropFulfilledPresenter(Injection.provideRepository())
 
     /**
@@ -32,7 +32,7 @@ class PickAndDropFulfilledView :
     private val additionalCostDialog: PickAndDropAdditionalCostDialog by lazy {
         val activity = context as AppCompatActivity
         PickAndDropAdditionalCostDialog(activity) { additionalCost ->
-            getPresenter().validateAmount(additionalCost)
+            presenter.validateAmount(additionalCost)
         }
     }
 
@@ -40,7 +40,7 @@ class PickAndDropFulfilledView :
      * Only this constructor loads the request. Views inflated from XML never fetch one.
      */
     constructor(context: Context, requestId: String?) : super(context) {
-        getPresenter().getRequestById(requestId)
+        presenter.getRequestById(requestId)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -50,16 +50,8 @@ class PickAndDropFulfilledView :
         defStyleAttr
     )
 
-    override fun getPresenter(): PickAndDropFulfilledContract.Presenter {
-        return presenter
-    }
-
     override fun onBindView(): ViewFulfilledPickDropBinding {
         return ViewFulfilledPickDropBinding.inflate(LayoutInflater.from(context), this)
-    }
-
-    override fun setPresenter(presenter: PickAndDropFulfilledContract.Presenter) {
-        this.presenter = presenter
     }
 
     override fun onDetachedFromWindow() {
@@ -73,7 +65,7 @@ class PickAndDropFulfilledView :
      */
     override fun onGetRequestById(request: Request?) {
         (binding ?: return).apply {
-            (request ?: return).also { setRequest(it) }
+            (request ?: return).also { this@PickAndDropFulfilledView.request = it }
 
             rlCustomerNotes.show()
             tvCustomerNotes.text = request.note

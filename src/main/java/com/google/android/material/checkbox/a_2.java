@@ -1,0 +1,25 @@
+package com.google.android.material.checkbox;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.annotation.RequiresApi;
+
+/**
+ * Receiver registration for Android 13+ (API 33), which needs an explicit export flag.
+ */
+@RequiresApi(33)
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /**
+     * Exported, since the SMS Retriever broadcast is sent by another app (Play services).
+     */
+    public static Intent w(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrino.provider.utils;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The end step of View.slideDown's animation listener (ViewUtilKt.kt): runs the body given to it.
+ */
+final class ViewUtilKt$slideDown$1$1 {
+
+    private ViewUtilKt$slideDown$1$1() {
+    }
+
+    static void runEndBody(Function0 body) {
+        body.invoke();
+    }
+}
