@@ -67,6 +67,7 @@ final class Api {
 
     private MockResponse route(RecordedRequest rq, HttpUrl url, List<String> seg) throws IOException {
         String m = rq.getMethod(), route = m + " " + String.join("/", seg);
+        if (b.requiredUpdate != null) return error(499, b.requiredUpdate);
         String lang = rq.getHeader("Accept-Language");
         lang = lang == null || lang.length() < 2 ? "en" : lang.substring(0, 2).toLowerCase();
         switch (route) {
@@ -451,6 +452,7 @@ final class Api {
         });
         String status = Data.str(r, "status"), flow = flow(r);
         o.add("service", serviceJson(Data.service(r.get("_service").getAsInt()), Data.str(r, "_currency")));
+        if (r.has("_fuel_type")) o.getAsJsonObject("service").add("fuel_type", r.get("_fuel_type"));
         if (notificationId != null) o.addProperty("notification_id", notificationId);
         o.addProperty("cancellable", "en_route".equals(status));
         o.addProperty("localized_status", status.substring(0, 1).toUpperCase() + status.substring(1).replace('_', ' '));
@@ -469,9 +471,9 @@ final class Api {
         if ("full_solution".equals(flow)) {
             String stage = Data.str(r, "stage"), next = null;
             if (stage == null || stage.equals("da_in_service")) next = "da";
-            else if (stage.equals("da_completed")) next = Data.isTrue(r, "_coa_required") ? "coa" : "client";
+            else if (stage.equals("da_completed") && Data.isTrue(r, "_coa_required")) next = "coa";
             else if (stage.equals("coa_in_service")) next = "coa";
-            else if (stage.equals("coa_completed") || stage.equals("vehicle_delivering")) next = "client";
+            else if (stage.equals("vehicle_delivering")) next = "client"; // after DA/COA the provider chooses
             else if (stage.equals("going_to_yard")) next = "yard";
             else if (stage.equals("going_to_workshop")) next = "workshop";
             if (next != null) o.add("next_destination", destination(r, next));
@@ -604,6 +606,7 @@ final class Api {
                 Double cost = parseDouble(text(parts, "additional_cost"));
                 if (cost == null || cost <= 0) return error(422, "Enter the purchase cost", el("additional_cost", "Must be more than 0"));
                 addCost(r, "Purchases", cost);
+                r.addProperty("_purchased", true); // the receipt's additional_cost is this same amount
                 Part image = parts.get("image_attributes[image]");
                 if (image != null && image.bytes.length > 0) r.getAsJsonObject("_images").addProperty("purchase_" + b.ids.incrementAndGet(), store("purchase_" + id + "_" + b.ids.incrementAndGet(), image));
                 return ok();
@@ -732,7 +735,7 @@ final class Api {
         Double extra = Data.num(body, "additional_cost");
         if (extra != null && extra < 0) return error(422, "Enter a valid cost", el("additional_cost", "Must not be negative"));
         if ("rsa".equals(flow) && performed.size() == 0) return error(422, "Choose the services you performed", el("performed_services", "Required"));
-        if (extra != null && extra > 0) addCost(r, "Additional cost", extra);
+        if (extra != null && extra > 0 && !Data.isTrue(r, "_purchased")) addCost(r, "Additional cost", extra);
         if (body.has("last_location_point") && body.get("last_location_point").isJsonObject()) r.add("_last_location", body.get("last_location_point"));
         r.add("_addons", performed);
 

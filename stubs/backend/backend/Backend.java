@@ -193,6 +193,34 @@ public final class Backend {
         sendNotification(p, "update_user", "Your account has been verified", Data.obj("id", p.id));
     }
 
+    /**
+     * Operations (for runs and tests): a provider for this phone whose registration is complete and
+     * approved, offering every service; returns a signed-in session token, as POST auth would.
+     */
+    public synchronized String approvedProvider(String phone, String firstName, String lastName) {
+        String key = Data.phoneKey(phone);
+        phones.putIfAbsent(key, phone);
+        Provider p = providers.computeIfAbsent(key, k -> new Provider(String.valueOf(ids.incrementAndGet()), phone));
+        p.personal = Data.obj("first_name", firstName, "last_name", lastName, "email", key + "@provider.test");
+        p.vehicle = Data.obj("make", "1", "model", "1", "plate_number", "1234");
+        for (Object[] service : Data.SERVICES) if (!p.services.contains((Integer) service[0])) p.services.add((Integer) service[0]);
+        for (Object[] d : Data.DOCUMENTS) if ((boolean) d[3]) p.documents.put((String) d[0], "approved_" + d[0]);
+        p.personalDone = p.servicesDone = p.vehicleDone = p.verified = true;
+        String token = Data.randomHex(24);
+        sessions.put(token, key);
+        return token;
+    }
+
+    /** Operations (for runs and tests): as {@link #approvedProvider}, but awaiting approval (waiting_for_verification). */
+    public synchronized String registeredProvider(String phone, String firstName, String lastName) {
+        String token = approvedProvider(phone, firstName, lastName);
+        provider(phone).verified = false;
+        return token;
+    }
+
+    /** Operations: while set, every call answers 499 with this message (the app version is no longer supported); null lifts it. */
+    public volatile String requiredUpdate;
+
     /** Customer: creates a request of a service flow (towing, between_city, full_solution, pick_and_drop, rsa) at a point and offers it. */
     public String createRequest(String flow, double latitude, double longitude) {
         return createRequest(flow, latitude, longitude, null);
@@ -201,7 +229,7 @@ public final class Backend {
     /**
      * Customer: as {@link #createRequest(String, double, double)}; {@code extras} are merged into the request
      * (e.g. {"has_membership":true}, {"vehicle":{...}}, {"transportation_agreement_required":true}, {"_payment":"online"},
-     * {"_before":[]} / {"_after":[]} photo types). Offers it (new_request with a notification id) to online verified
+     * {"_before":[]} / {"_after":[]} photo types, {"_fuel_type":"91"} shown with the service). Offers it (new_request with a notification id) to online verified
      * providers registered for the flow; returns the request id.
      */
     public synchronized String createRequest(String flow, double latitude, double longitude, JsonObject extras) {
@@ -259,6 +287,23 @@ public final class Backend {
         return nuid;
     }
 
+    /** For runs and tests: a request this provider already served, ended in {@code status} (completed, cancelled_by_provider, ...). Returns its id. */
+    public synchronized String pastRequest(String phone, String flow, String status) {
+        Provider p = provider(phone);
+        JsonObject r = Api.newRequest(this, String.valueOf(ids.incrementAndGet()), Data.serviceByFlow(flow), 24.7136, 46.6753, null);
+        r.addProperty("_provider", p.key);
+        r.addProperty("_currency", p.currency());
+        r.addProperty("status", status);
+        requests.put(Data.str(r, "id"), r);
+        return Data.str(r, "id");
+    }
+
+    /** Operations: a manual balance adjustment (e.g. -120 for commission owed). */
+    public synchronized void adjustBalance(String phone, double amount) {
+        Provider p = provider(phone);
+        p.balance = Data.round2(p.balance + amount);
+    }
+
     /** Operations: adds an unread management message for a provider and notifies (new_management_message). Returns its id. */
     public synchronized long addManagementMessage(String phone, String text) {
         Provider p = provider(phone);
@@ -279,6 +324,19 @@ public final class Backend {
     public synchronized JsonObject user(String phone) {
         Provider p = providers.get(Data.phoneKey(phone));
         return p == null ? null : api.user(p);
+    }
+
+    /** Top-ups a provider started (POST payments/pay) and the gateway has not confirmed: {id, amount, device_uuid, merchant_reference}. */
+    public synchronized List<JsonObject> pendingTopUps(String phone) {
+        String key = provider(phone).key;
+        List<JsonObject> list = new ArrayList<>();
+        payments.forEach((ref, pay) -> {
+            if (!key.equals(Data.str(pay, "provider"))) return;
+            JsonObject copy = pay.deepCopy();
+            copy.addProperty("merchant_reference", ref);
+            list.add(copy);
+        });
+        return list;
     }
 
     /** Location points received on the tracking channel for a provider. */
