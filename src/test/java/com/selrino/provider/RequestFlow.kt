@@ -36,7 +36,7 @@ object RequestFlow {
 
     /** A new approved provider, online, signed in on the app; camera and location granted. */
     fun signIn() {
-        phone = "+9665" + (20_000_000 + ++count * 7 + (System.nanoTime() % 1000).toInt() * 10_000)
+        phone = "+9665" + (20_000_000 + ++count)
         token = AppHost.backend.approvedProvider(phone, "Sami", "Driver")
         call("POST", "provider/status_toggle")
         Injection.provideRepository().apply {

@@ -66,12 +66,15 @@ class AddonsPresenter(private val mRepository: DataRepository) :
 
     override fun checkAdditionalCostSelection(additionalCost: String?, additionalCostUriPath: String?) {
         if (additionalCost != null)
-        // A non-numeric cost shows an error and returns here. A null cost skips both checks.
+        // A non-numeric cost or a missing photo shows an error and returns here. A null cost skips both checks.
         if (additionalCost.toDoubleOrNull() == null) {
           view?.showDialogError(view?.getContext()?.getString(R.string.msg_enter_valid_num))
           return
         }
-        else if (additionalCostUriPath == null) view?.showDialogError(view?.getContext()?.getString(R.string.please_upload_photo))
+        else if (additionalCostUriPath == null) {
+            view?.showDialogError(view?.getContext()?.getString(R.string.please_upload_photo))
+            return
+        }
 
         view?.onValidAdditionalCostSelection(additionalCost?.toDoubleOrNull(), additionalCostUriPath)
     }

@@ -134,7 +134,7 @@ class TowServiceView : BaseCustomViewImpl<ViewTowBinding, TowServiceContract.Vie
     }
 
     override fun onGetFinalRequiredPhotos(request: Request?) {
-        // Passes the request stored by onGetRequestById, not the argument just fetched.
-        homeCallback?.onGetFinalRequiredPhotos(this.request)
+        // The request just fetched: its missing photos are the final ones once the meter runs.
+        homeCallback?.onGetFinalRequiredPhotos(request)
     }
 }

@@ -162,9 +162,11 @@ class FullSolutionView : BaseCustomViewImpl<ViewFullSolutionBinding, FullSolutio
                     onSelectDestination()
                 }
             } else {
-                // Without a next destination, neither navigation nor arrival is offered.
+                // Without a next destination, the provider chooses one of the available ones.
                 rlDestNavigation.remove()
                 rlDestArrival.remove()
+                setUpDestinationsDialog()
+                dialog.show()
             }
 
             rlDestArrival.onClick {
