@@ -46,7 +46,9 @@ object AppHost {
         for ((cls, field) in listOf(
             PrefsHelper::class.java to "instance", RemoteDataSource::class.java to "mInstance",
             LocalDataSource::class.java to "mInstance", DataRepository::class.java to "INSTANCE",
-            SocketInteractor::class.java to "INSTANCE", DeviceNotificationHelper::class.java to "mNotificationManager"
+            SocketInteractor::class.java to "INSTANCE", DeviceNotificationHelper::class.java to "mNotificationManager",
+            // A snackbar of an earlier test would stay current (its timeout died with that looper) and queue every later one.
+            Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager"
         )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         // These objects keep the PrefsHelper of their first use (token cached in it): fresh ones too.
         for (cls in listOf(MessagesSdkInitializer::class.java, AppRatingHelper::class.java))
