@@ -508,7 +508,7 @@ final class Api {
         offer.addProperty("answer", answer);
         String id = Data.str(r, "id");
         if (!"waiting_for_provider".equals(Data.str(r, "status"))) {
-            if (answer.equals("accept")) b.sendNotification(p, "loser_provider", "The request is no longer available", Data.obj("id", id));
+            if (answer.equals("accept")) b.sendAfterAnswer(p, "loser_provider", "The request is no longer available", Data.obj("id", id));
         } else if (answer.equals("reject")) {
             boolean open = false;
             for (String other : r.getAsJsonObject("_offers").keySet()) open |= !b.offers.get(other).has("answer");
@@ -523,12 +523,12 @@ final class Api {
             r.addProperty("_currency", p.currency());
             r.addProperty("status", "en_route");
             p.status = "busy";
-            b.sendNotification(p, "winner_provider", "The request is yours, head to the customer", Data.obj("id", id));
+            b.sendAfterAnswer(p, "winner_provider", "The request is yours, head to the customer", Data.obj("id", id));
             for (String other : r.getAsJsonObject("_offers").keySet()) {
                 JsonObject o = b.offers.get(other);
                 if (other.equals(nid) || o.has("answer")) continue;
                 o.addProperty("answer", "missed");
-                b.sendNotification(b.providers.get(Data.str(o, "provider")), "loser_provider", "Another provider took the request", Data.obj("id", id));
+                b.sendAfterAnswer(b.providers.get(Data.str(o, "provider")), "loser_provider", "Another provider took the request", Data.obj("id", id));
             }
         }
         return json(render(r, p, nid));

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -302,6 +304,21 @@ public final class Backend {
     public synchronized void adjustBalance(String phone, double amount) {
         Provider p = provider(phone);
         p.balance = Data.round2(p.balance + amount);
+    }
+
+    private final ScheduledExecutorService notifier = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "provider-api-stand-in-notifier");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Sends a notification shortly after the HTTP answer that caused it has gone out, as a server answers first, then notifies. */
+    void sendAfterAnswer(Provider p, String type, String alert, JsonObject payload) {
+        notifier.schedule(() -> {
+            synchronized (this) {
+                sendNotification(p, type, alert, payload);
+            }
+        }, 300, TimeUnit.MILLISECONDS);
     }
 
     /** Operations: adds an unread management message for a provider and notifies (new_management_message). Returns its id. */

@@ -108,7 +108,8 @@ object RequestFlow {
     fun nextStarted(): Intent {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var next: Intent? = null
-        AppHost.waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        // Intents with no component (camera, chooser) are answered through the activity's shadow.
+        AppHost.waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null }
         return next!!
     }
 
