@@ -304,7 +304,7 @@ final class Api {
             check(errors, v != null && !v.isBlank() && v.length() <= 40, f, "Enter a valid name");
         }
         String email = Data.str(pi, "email");
-        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "email", "Enter a valid email");
+        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "KEY_EMAIL", "Enter a valid email");
         String id = digits(Data.str(pi, "national_id"));
         check(errors, sa ? id.matches("[12]\\d{9}") : id.matches("784\\d{12}"), "national_id",
                 sa ? "The ID number is 10 digits starting with 1 or 2" : "The Emirates ID is 15 digits starting with 784");
@@ -829,15 +829,16 @@ final class Api {
                 "merchant_extra2", "", "merchant_extra3", "", "remember_me", "NO"));
     }
 
+    /** Field errors carry the app's contact-form keys (KEY_NAME, KEY_EMAIL, KEY_PHONE, KEY_MESSAGE), as ContactUsActivity reads them. */
     private MockResponse comment(Backend.Provider p, JsonObject body) {
         if (body == null) return error(422, "Invalid data");
         List<JsonObject> errors = new ArrayList<>();
         String from = Data.str(body, "from"), email = Data.str(body, "email"), content = Data.str(body, "content");
-        check(errors, from != null && !from.isBlank(), "from", "Enter your name");
-        check(errors, digits(Data.str(body, "phone")).matches("\\d{7,15}"), "phone", "Enter a valid phone number");
-        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "email", "Enter a valid email");
+        check(errors, from != null && !from.isBlank(), "KEY_NAME", "Enter your name");
+        check(errors, digits(Data.str(body, "phone")).matches("\\d{7,15}"), "KEY_PHONE", "Enter a valid phone number");
+        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "KEY_EMAIL", "Enter a valid email");
         check(errors, Arrays.asList("Inquiry", "Suggestion", "Complaint").contains(Data.str(body, "comment_type")), "comment_type", "Choose a type");
-        check(errors, content != null && !content.isBlank() && content.length() <= 2000, "content", "Write your message");
+        check(errors, content != null && !content.isBlank() && content.length() <= 2000, "KEY_MESSAGE", "Write your message");
         if (!errors.isEmpty()) return error(422, "Please correct the highlighted fields", errors.toArray(new JsonObject[0]));
         JsonObject c = body.deepCopy();
         c.addProperty("provider", p.key);

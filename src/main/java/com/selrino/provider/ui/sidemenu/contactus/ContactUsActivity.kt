@@ -81,16 +81,16 @@ class ContactUsActivity :
     override fun onValidUserInputs(request: ContactUsRequest) = presenter.sendInquiry(request)
 
     /**
-     * The keys of the presenter's validation, or the server's field names (ContactUsRequest's JSON
-     * names); any other key is ignored.
+     * These keys must match the ones used by presenter validation and by server error fieldName
+     * values; any other key is ignored.
      */
     override fun showInvalidInputMsg(fieldName: String?, msg: String?) {
         binding?.run {
             when (fieldName) {
-                "KEY_NAME", "from" -> tvErrorName.showText(msg)
-                "KEY_EMAIL", "email" -> tvErrorEmail.showText(msg)
-                "KEY_PHONE", "phone" -> tvErrorPhone.showText(msg)
-                "KEY_MESSAGE", "content" -> tvErrorMessage.showText(msg)
+                "KEY_NAME" -> tvErrorName.showText(msg)
+                "KEY_EMAIL" -> tvErrorEmail.showText(msg)
+                "KEY_PHONE" -> tvErrorPhone.showText(msg)
+                "KEY_MESSAGE" -> tvErrorMessage.showText(msg)
             }
         }
     }

@@ -42,7 +42,9 @@ class VehicleInfoActivityTest {
         activity.binding!!.apply {
             assertEquals("Toyota", spVehicleMake.adapter.getItem(1).toString())
             spVehicleMake.setSelection(1)
-            AppHost.waitUntil { spVehicleModel.adapter.count > 1 }
+            // The make spinner may report its selection twice: wait until the model list stops changing.
+            var models: Any? = null
+            AppHost.waitUntil { val a = spVehicleModel.adapter; (a.count > 1 && a === models).also { models = a; Thread.sleep(200) } }
             assertEquals("Hilux", spVehicleModel.adapter.getItem(1).toString())
             spVehicleModel.setSelection(1)
             assertEquals("White", spColor.adapter.getItem(1).toString())
