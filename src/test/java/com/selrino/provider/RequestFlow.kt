@@ -119,6 +119,7 @@ object RequestFlow {
         val lm = app.getSystemService(android.location.LocationManager::class.java)
         shadowOf(lm).simulateLocation(android.location.Location("gps").apply {
             latitude = 24.71; longitude = 46.71; time = System.currentTimeMillis() + ++count * 60_000L
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
     }
 
