@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationServices
 import com.selrino.provider.utils.Environment
 import android.app.Application
 import android.content.pm.Signature
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.FileProvider
@@ -113,6 +114,14 @@ object AppHost {
         })
         waitUntil { saved != null }
         return phone
+    }
+
+    /** The next screen the app starts, waiting for it. Intents with no component (camera, chooser) are answered through the activity's shadow. */
+    fun nextStarted(): Intent {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var next: Intent? = null
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null }
+        return next!!
     }
 
     /** Runs the main looper until [done] holds (the backend answers on other threads). */

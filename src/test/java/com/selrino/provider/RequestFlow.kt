@@ -104,14 +104,6 @@ object RequestFlow {
         return home to view!!
     }
 
-    /** The next screen the app starts (waiting for it). */
-    fun nextStarted(): Intent {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        var next: Intent? = null
-        // Intents with no component (camera, chooser) are answered through the activity's shadow.
-        AppHost.waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null }
-        return next!!
-    }
 
     /** A location fix near the pick-up point, as the GPS would report it. */
     fun fix() {

@@ -29,7 +29,7 @@ class CollectionActivityTest {
         RequestFlow.call("POST", "requests/$id/start_service")
         RequestFlow.call("POST", "requests/$id/receipt")
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        return id to RequestFlow.nextStarted()
+        return id to AppHost.nextStarted()
     }
 
     @Test
@@ -41,7 +41,7 @@ class CollectionActivityTest {
         assertEquals(AppHost.backend.request(id).getAsJsonObject("receipt")["total_due_amount"].asString, screen.binding!!.tvBalance.text.toString())
         screen.binding!!.btnConfirm.performClick()
         RequestFlow.confirm()
-        assertEquals(WaitingActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(WaitingActivity::class.java.name, AppHost.nextStarted().component!!.className)
         assertEquals("completed", AppHost.backend.request(id)["status"].asString)
     }
 
@@ -51,7 +51,7 @@ class CollectionActivityTest {
         assertEquals(InformCollectionActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(InformCollectionActivity::class.java, intent).setup().get()
         screen.binding!!.btnConfirm.performClick()
-        assertEquals(WaitingActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(WaitingActivity::class.java.name, AppHost.nextStarted().component!!.className)
         assertEquals("waiting_for_payment", AppHost.backend.request(id)["status"].asString)
         AppHost.backend.markReceiptPaid(id)
         assertEquals("completed", AppHost.backend.request(id)["status"].asString)

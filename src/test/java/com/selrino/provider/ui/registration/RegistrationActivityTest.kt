@@ -35,12 +35,6 @@ class RegistrationActivityTest {
 
     private fun launch() = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
 
-    private fun nextScreen(): Intent {
-        var next: Intent? = null
-        AppHost.waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     @Test
     fun newProviderIsAskedToRegisterAndGetsThePersonalInfoStage() {
         Registrant.signIn()
@@ -50,7 +44,7 @@ class RegistrationActivityTest {
         assertEquals(View.VISIBLE, screen.tvLogin.visibility)
 
         screen.btnRegister.performClick()
-        val next = nextScreen()
+        val next = AppHost.nextStarted()
         assertEquals(PersonalInfoActivity::class.java.name, next.component?.className)
         assertEquals("personal_info", next.getParcelableExtra<Stage>("KEY_OBJECT")?.name)
     }
@@ -70,7 +64,7 @@ class RegistrationActivityTest {
         assertEquals(app.getString(R.string.txt_upload_document), screen.btnRegister.text.toString())
         assertEquals(View.GONE, screen.tvLogin.visibility)
         screen.btnRegister.performClick()
-        val next = nextScreen()
+        val next = AppHost.nextStarted()
         assertEquals(DocumentsActivity::class.java.name, next.component?.className)
         assertEquals(5, next.getParcelableExtra<Stage>("KEY_OBJECT")?.missingDocs?.size)
     }

@@ -53,12 +53,6 @@ class MobileVerificationActivityTest {
             Intent(app, MobileVerificationActivity::class.java).putExtra("KEY_OBJECT", phone)).setup().get()
     }
 
-    private fun nextScreen(): String? {
-        var next: Intent? = null
-        AppHost.waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!.component?.className
-    }
-
     private fun MobileVerificationActivity.snackbar() =
         findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
@@ -69,7 +63,7 @@ class MobileVerificationActivityTest {
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is ${AppHost.backend.lastOtp(phone)}\nAbCdEfGhIjK"))
-        assertEquals(RegistrationActivity::class.java.name, nextScreen())
+        assertEquals(RegistrationActivity::class.java.name, AppHost.nextStarted().component?.className)
         assertTrue(PrefsHelper.getInstance().getToken()!!.isNotEmpty())
     }
 
@@ -79,7 +73,7 @@ class MobileVerificationActivityTest {
         AppHost.backend.approvedProvider(phone, "Sami", "Nasser")
         val activity = open(phone)
         activity.findViewById<PinEntryEditText>(R.id.edtOTP).setText(AppHost.backend.lastOtp(phone))
-        assertEquals(HomeActivity::class.java.name, nextScreen())
+        assertEquals(HomeActivity::class.java.name, AppHost.nextStarted().component?.className)
         assertEquals(phone, PrefsHelper.getInstance().getUser()?.phoneNumber)
     }
 

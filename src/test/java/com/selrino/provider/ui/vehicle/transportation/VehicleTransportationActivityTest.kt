@@ -1,13 +1,10 @@
 package com.selrino.provider.ui.vehicle.transportation
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.CheckBox
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.selrino.provider.AppHost
-import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
 import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.home.views.OnDuty
@@ -18,20 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 25: on arrival for a transport between cities the customer's vehicle is recorded and signed for. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTransportationActivityTest {
-    private val app get() = ApplicationProvider.getApplicationContext<MorniProviderApp>()
-
     @Before
     fun setUp() = AppHost.setUp()
-
-    private fun next(): Intent {
-        AppHost.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
 
     @Test
     fun signedAgreementIsSentThenHomeGoesOn() {
@@ -40,7 +29,7 @@ class VehicleTransportationActivityTest {
         val id = duty.accepted("between_city")
         duty.arrived(id)
         home.getCurrentRequest()
-        val opened = next()
+        val opened = AppHost.nextStarted()
         assertEquals(VehicleTransportationActivity::class.java.name, opened.component!!.className)
 
         val binding = Robolectric.buildActivity(VehicleTransportationActivity::class.java, opened).setup().get().binding!!
@@ -61,7 +50,7 @@ class VehicleTransportationActivityTest {
             btnContinue.performClick()
         }
 
-        val back = next()
+        val back = AppHost.nextStarted()
         assertEquals(HomeActivity::class.java.name, back.component!!.className)
         assertEquals(id, back.getStringExtra("KEY_OBJECT"))
         val request = duty.backend.request(id)

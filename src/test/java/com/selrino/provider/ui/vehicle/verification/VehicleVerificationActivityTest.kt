@@ -1,11 +1,8 @@
 package com.selrino.provider.ui.vehicle.verification
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selrino.provider.AppHost
-import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.home.views.OnDuty
 import com.selrino.provider.ui.photos.PhotosActivity
@@ -15,20 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 24: on arrival the provider confirms the customer's vehicle, then goes on with the request. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleVerificationActivityTest {
-    private val app get() = ApplicationProvider.getApplicationContext<MorniProviderApp>()
-
     @Before
     fun setUp() = AppHost.setUp()
-
-    private fun next(): Intent {
-        AppHost.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
 
     @Test
     fun matchedVehicleIsConfirmedThenThePhotosStepOpens() {
@@ -39,7 +28,7 @@ class VehicleVerificationActivityTest {
         val id = duty.accepted("towing", JsonObject().apply { add("vehicle", vehicle) })
         duty.arrived(id)
         home.getCurrentRequest()
-        val opened = next()
+        val opened = AppHost.nextStarted()
         assertEquals(VehicleVerificationActivity::class.java.name, opened.component!!.className)
 
         val screen = org.robolectric.Robolectric.buildActivity(VehicleVerificationActivity::class.java, opened).setup().get()
@@ -52,10 +41,10 @@ class VehicleVerificationActivityTest {
         assertTrue(binding.tvDisclaimer.text.isNotEmpty())
         binding.llMatchedVehicle.performClick()
 
-        val back = next()
+        val back = AppHost.nextStarted()
         assertEquals(HomeActivity::class.java.name, back.component!!.className)
         assertTrue(duty.backend.request(id)["vehicle_confirmed"].asBoolean)
         duty.home(back)
-        assertEquals(PhotosActivity::class.java.name, next().component!!.className)
+        assertEquals(PhotosActivity::class.java.name, AppHost.nextStarted().component!!.className)
     }
 }

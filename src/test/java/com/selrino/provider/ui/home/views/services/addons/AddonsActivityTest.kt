@@ -43,7 +43,7 @@ class AddonsActivityTest {
         val id = RequestFlow.arrived("rsa", RequestFlow.extras("_after" to listOf("vehicle_front_image")))
         RequestFlow.call("POST", "requests/$id/start_service")
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val addons = Robolectric.buildActivity(AddonsActivity::class.java, RequestFlow.nextStarted()).setup().get()
+        val addons = Robolectric.buildActivity(AddonsActivity::class.java, AppHost.nextStarted()).setup().get()
         val list = addons.binding!!.rcvAddons
         AppHost.waitUntil { list.adapter!!.itemCount == 4 }
         row(list, 1).cbAddon.performClick()           // flat tyre change, 45
@@ -60,7 +60,7 @@ class AddonsActivityTest {
         RequestFlow.takePhoto(addons)
         dialog.btnSendCost.performClick()
 
-        val next = RequestFlow.nextStarted()
+        val next = AppHost.nextStarted()
         assertEquals(PhotosActivity::class.java.name, next.component!!.className)
         val photos = Robolectric.buildActivity(PhotosActivity::class.java, next).setup().get()
         AppHost.waitUntil { photos.binding!!.rcvPhotos.adapter!!.itemCount == 1 }
@@ -69,7 +69,7 @@ class AddonsActivityTest {
         RequestFlow.takePhoto(photos)
         photos.binding!!.btnContinue.performClick()
         AppHost.waitUntil { AppHost.backend.request(id)["status"].asString == "waiting_for_payment" }
-        assertEquals(WaitingActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(WaitingActivity::class.java.name, AppHost.nextStarted().component!!.className)
         val names = AppHost.backend.request(id).getAsJsonObject("receipt").getAsJsonArray("elements").map { it.asJsonObject["name"].asString }
         assertEquals(listOf("Flat tyre change", "Fuel delivery", "Purchases", "Subtotal"), names.take(4))
     }

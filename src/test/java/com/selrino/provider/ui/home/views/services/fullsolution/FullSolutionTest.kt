@@ -60,7 +60,7 @@ class FullSolutionTest {
         AppHost.waitUntil { view.binding!!.rlDestArrival.isVisible }
         assertEquals("da_in_service", AppHost.backend.request(id)["stage"].asString)
         view.binding!!.rlDestArrival.performClick()
-        assertEquals(DAActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(DAActivity::class.java.name, AppHost.nextStarted().component!!.className)
     }
 
     @Test
@@ -102,6 +102,6 @@ class FullSolutionTest {
         AppHost.waitUntil { view.binding!!.rlDestArrival.isVisible }
         assertEquals("vehicle_delivering", AppHost.backend.request(id)["stage"].asString)
         view.binding!!.rlDestArrival.performClick()
-        assertEquals(PhotosActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(PhotosActivity::class.java.name, AppHost.nextStarted().component!!.className)
     }
 }

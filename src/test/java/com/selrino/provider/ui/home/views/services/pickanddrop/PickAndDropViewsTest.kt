@@ -53,6 +53,6 @@ class PickAndDropViewsTest {
         view.binding!!.llConfirmArrival.performClick()
         RequestFlow.confirm()
         AppHost.waitUntil { RequestFlow.fix(); AppHost.backend.request(id)["status"].asString == "waiting_for_payment" }
-        assertEquals(WaitingActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(WaitingActivity::class.java.name, AppHost.nextStarted().component!!.className)
     }
 }

@@ -34,7 +34,7 @@ class TowServiceViewTest {
     fun towMeterStartsAndStopsThenFinalPhotos() {
         val id = RequestFlow.arrived("towing", RequestFlow.extras("_before" to emptyList<String>()))
         runMeter(id)
-        val next = RequestFlow.nextStarted()
+        val next = AppHost.nextStarted()
         assertEquals(PhotosActivity::class.java.name, next.component!!.className)
         assertEquals(id, next.getStringExtra("KEY_OBJECT"))
     }
@@ -45,7 +45,7 @@ class TowServiceViewTest {
             "_after" to emptyList<String>(), "transportation_agreement_required" to false))
         runMeter(id)
         AppHost.waitUntil { RequestFlow.fix(); AppHost.backend.request(id)["status"].asString == "waiting_for_payment" }
-        assertEquals(WaitingActivity::class.java.name, RequestFlow.nextStarted().component!!.className)
+        assertEquals(WaitingActivity::class.java.name, AppHost.nextStarted().component!!.className)
         var status: String? = null
         UserUtil.getSavedUser { status = it?.status }
         assertEquals("offline", status)
