@@ -37,8 +37,11 @@ class PaymentActivityTest {
         for (amount in listOf("", "0", "-20", "abc")) {
             activity.binding!!.etAmount.setText(amount)
             activity.binding!!.viewPaymentMethods.rlMadaOption.performClick()
-            AppHost.waitUntil { Seen.snackbar(activity) != null }
-            assertEquals(activity.getString(R.string.err_invalid_amount), Seen.snackbar(activity))
+            // Read once: a snackbar can be leaving while it is read again.
+            var shown: String? = null
+            AppHost.waitUntil { Seen.snackbar(activity).also { shown = it } != null }
+            assertEquals(activity.getString(R.string.err_invalid_amount), shown)
+            AppHost.waitUntil { Seen.snackbar(activity) == null }
         }
         assertTrue(AppHost.backend.pendingTopUps(phone).isEmpty())
     }
