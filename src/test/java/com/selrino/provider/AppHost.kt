@@ -64,13 +64,18 @@ object AppHost {
         repository.initMorniRetrofitClient()
     }
 
+    private var tests = 0
+
     /**
      * On a device Retrofit hands its answers to the main thread; it tells a device by the VM name,
      * which this JVM host does not share, so its callback executor is set to the main looper here.
+     * An answer to an earlier test's call is dropped: it would act on this test's app.
      */
     private fun answerOnMainThread() {
         val main = Handler(Looper.getMainLooper())
-        setStatic(Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor"), Executor { main.post(it) })
+        val test = ++tests
+        setStatic(Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor"),
+            Executor { answer -> main.post { if (test == tests) answer.run() } })
     }
 
     /**
@@ -122,6 +127,16 @@ object AppHost {
         var next: Intent? = null
         waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null }
         return next!!
+    }
+
+    /** Runs the main looper until the app's server calls (RemoteDataSource's client) are all answered. */
+    fun settle() {
+        val endpoints = RemoteDataSource::class.java.getDeclaredField("endpoints").apply { isAccessible = true }
+            .get(RemoteDataSource.getInstance())
+        val handler = java.lang.reflect.Proxy.getInvocationHandler(endpoints)
+        val retrofit = handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as retrofit2.Retrofit
+        val calls = (retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher
+        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
     }
 
     /** Runs the main looper until [done] holds (the backend answers on other threads). */

@@ -48,6 +48,8 @@ class OnDuty(val phone: String = "+9665" + (10_000_000..99_999_999).random()) {
             home.binding!!.llStatusToggle.performClick()
             AppHost.waitUntil { status() == "online" }
         }
+        // Home's own start calls (its current request above all) answered before a test goes on.
+        AppHost.settle()
         return home
     }
 

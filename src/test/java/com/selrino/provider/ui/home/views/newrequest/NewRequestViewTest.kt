@@ -87,7 +87,7 @@ class NewRequestViewTest {
     fun offerThatFailsToLoadIsDroppedWithTheError() {
         val duty = OnDuty()
         val home = duty.home()
-        ProcessingController.processNotification(AppNotification("gone-1", null, "New request", "new_request", null,
+        ProcessingController.processNotification(AppNotification("gone-${System.nanoTime()}", null, "New request", "new_request", null,
             RequestPayload("1", "N-unknown")))
         AppHost.waitUntil { duty.snackbar(home.window.decorView) != null }
         assertEquals(app.getString(R.string.error_message_general), duty.snackbar(home.window.decorView))
