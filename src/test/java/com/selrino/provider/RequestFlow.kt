@@ -115,9 +115,14 @@ object RequestFlow {
         })
     }
 
-    /** Presses OK on the app's confirmation alert (AlertFragment) just shown. */
+    /** Presses OK on the app's confirmation alert (AlertFragment), once it shows. */
     fun confirm() {
+        var ok: android.view.View? = null
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_dialog_positive).performClick()
+        AppHost.waitUntil {
+            ok = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.btn_dialog_positive)
+            ok != null
+        }
+        ok!!.performClick()
     }
 }

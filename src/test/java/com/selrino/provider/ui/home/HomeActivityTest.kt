@@ -64,6 +64,7 @@ class HomeActivityTest {
     private fun home(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppHost.waitUntil { home.header().tvUserName.text.isNotEmpty() }
+        AppHost.settle()
         return home
     }
 
