@@ -16,7 +16,14 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.snackbar.Snackbar
 import com.selrino.provider.R
 import com.selrino.provider.appcontroller.ProcessingController
@@ -66,14 +73,17 @@ import com.selrino.provider.utils.extensions.openEmergencyBottomSheet
 import com.selrino.provider.utils.extensions.remove
 import com.selrino.provider.utils.extensions.show
 import com.selrino.provider.utils.extensions.showSnackbar
+import com.selrino.provider.utils.map.animateMarker
+import com.selrino.provider.utils.toBitmapDescriptor
 import com.selrino.provider.utils.toLatLng
 
 /**
- * The main screen: request views are added to frPlaceholder by ProcessingController, the drawer
- * opens the side-menu screens and the toggle switches the provider online or offline.
+ * The main screen: request views are added to frPlaceholder by ProcessingController, the map in
+ * frMap shows the provider and the route, the drawer opens the side-menu screens and the toggle
+ * switches the provider online or offline.
  */
 class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, HomeContract.Presenter>(),
-    HomeContract.View, HomeCustomViewsCallback {
+    HomeContract.View, HomeCustomViewsCallback, OnMapReadyCallback {
 
     override var presenter: HomeContract.Presenter = HomePresenter(Injection.provideRepository())
 
@@ -82,11 +92,12 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     private var paymentDialog: PaymentDialog? = null
     private var languageDialog: LanguageDialog? = null
 
-    /**
-     * The last route drawn for the current request, kept for the map; nothing renders it.
-     */
-    private var destinationPath: List<List<LatLng>>? = null
-    private var destinationLatLng: LatLng? = null
+    private var map: GoogleMap? = null
+    private var providerMarker: Marker? = null
+
+    /** The route drawn for the current request, a line for each step, and its destination. */
+    private var destinationPath: List<Polyline>? = null
+    private var destinationMarker: Marker? = null
 
     /**
      * ProcessingController has already set the status to online and alerted the user, so only the
@@ -133,14 +144,17 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
 
         @JvmStatic
         fun runRemoveDestinationPath(activity: HomeActivity) {
+            activity.destinationPath?.forEach { it.remove() }
+            activity.destinationMarker?.remove()
             activity.destinationPath = null
-            activity.destinationLatLng = null
+            activity.destinationMarker = null
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ProcessingController.init(this)
+        (supportFragmentManager.findFragmentById(R.id.frMap) as? SupportMapFragment)?.getMapAsync(this)
         ContextCompat.registerReceiver(
             this,
             requestUpdatesReceiver,
@@ -178,7 +192,11 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
 
     override fun onDestroy() {
         unregisterReceiver(requestUpdatesReceiver)
-        if (ProcessingController.homeActivity === this) ProcessingController.homeActivity = null
+        // An earlier Home going after a newer one started leaves the newer one's updates running.
+        if (ProcessingController.homeActivity === this) {
+            ProcessingController.homeActivity = null
+            LocationUtil.stopCurrentLocationUpdates()
+        }
         headerBinding = null
         badgeBinding = null
         super.onDestroy()
@@ -199,8 +217,10 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
         when (requestCode) {
             // The service re-reads the user and starts tracking or recognition with the new grant.
             AppPermissions.REQUEST_CODE_LOCATION -> {
-                if (granted) ServicesUtil.getInstance().startLocationService(this)
-                else WidgetUtil.showPreciseLocationPermissionDialog(this)
+                if (granted) {
+                    ServicesUtil.getInstance().startLocationService(this)
+                    showProviderPosition()
+                } else WidgetUtil.showPreciseLocationPermissionDialog(this)
             }
 
             AppPermissions.REQUEST_CODE_RECOGNITION -> {
@@ -292,6 +312,20 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
             DeviceNotificationHelper.updateForegroundNotification()
         }.also { languageDialog = it }
         dialog.show()
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        LocationUtil.changeLocationBtnPosition(supportFragmentManager.findFragmentById(R.id.frMap)?.view)
+        showProviderPosition()
+    }
+
+    /** The provider's marker is placed at the first fix and moves to each later one. */
+    private fun showProviderPosition() = LocationUtil.getCurrentLocation(this) { location ->
+        val position = location?.toLatLng() ?: return@getCurrentLocation
+        providerMarker?.let { animateMarker(it, position) } ?: run {
+            providerMarker = map?.addMarker(MarkerOptions().position(position).icon(toBitmapDescriptor(R.drawable.ic_provider_marker)))
+        }
     }
 
     private fun requestRecognitionPermissionIfNeeded() {
@@ -425,8 +459,10 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     }
 
     override fun onGetDirections(path: List<List<LatLng>>?, destination: LatLng?) {
-        destinationPath = path
-        destinationLatLng = destination
+        runRemoveDestinationPath(this)
+        val map = map ?: return
+        destinationPath = path?.map { map.addPolyline(PolylineOptions().addAll(it)) }
+        destinationMarker = destination?.let { map.addMarker(MarkerOptions().position(it)) }
     }
 
     override fun showPaymentDialog() {

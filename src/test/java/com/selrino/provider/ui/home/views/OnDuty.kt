@@ -122,6 +122,7 @@ class OnDuty(val phone: String = "+9665" + (10_000_000..99_999_999).random()) {
         val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
     }
 }

@@ -2,8 +2,11 @@ package com.selrino.provider.ui.home.views.inroute
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.selrino.provider.AppHost
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import kotlin.math.abs
 
 /** Jobs 19-22: on the way to the customer: the request, the route, arrival and cancellation. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,16 +63,31 @@ class InRouteViewTest {
         assertEquals("tel:" + duty.backend.request(id)["customer_phone_number"].asString, call.dataString)
     }
 
+    /** What Home's map holds. */
+    private fun map(): GoogleMap {
+        var map: GoogleMap? = null
+        (home.supportFragmentManager.findFragmentById(R.id.frMap) as SupportMapFragment).getMapAsync { map = it }
+        AppHost.waitUntil { map != null }
+        return map!!
+    }
+
     @Test
-    fun routeToThePickUpIsDecodedForTheMap() {
+    fun routeToThePickUpAndTheProviderFollowingTheGpsAreOnTheMap() {
         duty.locate(24.7036, 46.6653)
         enRoute()
-        val field = HomeActivity::class.java.getDeclaredField("destinationPath").apply { isAccessible = true }
-        AppHost.waitUntil { field.get(home) != null }
-        @Suppress("UNCHECKED_CAST") val path = field.get(home) as List<List<LatLng>>
-        assertEquals(3, path.size)
-        assertEquals(24.7036, path.first().first().latitude, 1e-5)
-        assertEquals(46.6753, path.last().last().longitude, 1e-5)
+        val map = map()
+        AppHost.waitUntil { map.polylines.isNotEmpty() }
+        val path = map.polylines.flatMap { it.points }
+        assertEquals(LatLng(24.7036, 46.6653), path.first())
+        assertEquals(LatLng(24.7136, 46.6753), path.last())
+        assertEquals(listOf(LatLng(24.7136, 46.6753)), map.markers.map { it.position })
+        for (fix in listOf(LatLng(24.7050, 46.6660), LatLng(24.7080, 46.6700))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            duty.locate(fix.latitude, fix.longitude)
+            // The animation's last frame lands within a fraction of its step from the fix.
+            AppHost.waitUntil { map.markers.any { abs(it.position.latitude - fix.latitude) + abs(it.position.longitude - fix.longitude) < 1e-6 } }
+        }
+        assertEquals(2, map.markers.size)
     }
 
     @Test
@@ -88,14 +108,19 @@ class InRouteViewTest {
     }
 
     @Test
-    fun cancellationWithAReasonPutsTheProviderBackOnline() {
-        val dialog = cancellationDialog(enRoute())
+    fun cancellationWithAReasonPutsTheProviderBackOnlineAndClearsTheRoute() {
+        duty.locate(24.7036, 46.6653)
+        val view = enRoute()
+        val map = map()
+        AppHost.waitUntil { map.polylines.isNotEmpty() }
+        val dialog = cancellationDialog(view)
         dialog.binding!!.apply {
             rbTooFar.performClick()
             edtDetails.setText("Stuck in traffic")
             btnSend.performClick()
         }
         AppHost.waitUntil { home.binding!!.frPlaceholder.childCount == 0 }
+        assertEquals(0, map.polylines.size + map.markers.count { it.position == LatLng(24.7136, 46.6753) })
         val request = duty.backend.request(id)
         assertEquals("cancelled_by_provider", request["status"].asString)
         val body = request["_cancellation"].asJsonObject
