@@ -304,7 +304,7 @@ final class Api {
             check(errors, v != null && !v.isBlank() && v.length() <= 40, f, "Enter a valid name");
         }
         String email = Data.str(pi, "email");
-        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "KEY_EMAIL", "Enter a valid email");
+        check(errors, email != null && EMAIL.matcher(email.trim()).matches(), "email", "Enter a valid email");
         String id = digits(Data.str(pi, "national_id"));
         check(errors, sa ? id.matches("[12]\\d{9}") : id.matches("784\\d{12}"), "national_id",
                 sa ? "The ID number is 10 digits starting with 1 or 2" : "The Emirates ID is 15 digits starting with 784");

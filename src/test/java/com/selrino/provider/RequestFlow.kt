@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selrino.provider.data.di.Injection
@@ -102,6 +104,14 @@ object RequestFlow {
         var view: T? = null
         AppHost.waitUntil { view = home.binding?.frPlaceholder?.getChildAt(0) as? T; view?.let(loaded) == true }
         return home to view!!
+    }
+
+    /** What [home]'s map holds. */
+    fun map(home: HomeActivity): GoogleMap {
+        var map: GoogleMap? = null
+        (home.supportFragmentManager.findFragmentById(R.id.frMap) as SupportMapFragment).getMapAsync { map = it }
+        AppHost.waitUntil { map != null }
+        return map!!
     }
 
 

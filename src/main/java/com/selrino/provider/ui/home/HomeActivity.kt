@@ -90,6 +90,9 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     private var headerBinding: NavViewHeaderBinding? = null
     private var badgeBinding: LayoutBadgeBinding? = null
     private var paymentDialog: PaymentDialog? = null
+
+    /** The customer's number a call asked the phone permission for; the call centre's when null. */
+    private var pendingCallNumber: String? = null
     private var languageDialog: LanguageDialog? = null
 
     private var map: GoogleMap? = null
@@ -228,7 +231,8 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
             }
 
             AppPermissions.REQUEST_CODE_PHONE_CALL -> {
-                if (granted) AppConfigurationUtil.getAppConfiguration { ActivityUtil.goToDialer(this, it.phoneNumber) }
+                if (granted) pendingCallNumber?.let { ActivityUtil.goToDialer(this, it) }
+                    ?: AppConfigurationUtil.getAppConfiguration { ActivityUtil.goToDialer(this, it.phoneNumber) }
             }
         }
     }
@@ -268,6 +272,7 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
             ActivityUtil.goToActivity(this@HomeActivity, RegistrationActivity::class.java, null)
         }
         ivCallCenter.onClick {
+            pendingCallNumber = null
             AppConfigurationUtil.getAppConfiguration {
                 WidgetUtil.showCallCenterDialog(this@HomeActivity, it.phoneNumber)
             }
@@ -556,6 +561,7 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     }
 
     override fun onGoToDialer(phoneNumber: String?) {
+        pendingCallNumber = phoneNumber
         ActivityUtil.goToDialer(this, phoneNumber)
     }
 }

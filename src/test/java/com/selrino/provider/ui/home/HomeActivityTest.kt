@@ -105,7 +105,10 @@ class HomeActivityTest {
         val badge = home.binding!!.navView.menu.findItem(R.id.navMessages).actionView!!.findViewById<TextView>(R.id.tvBadge)
         AppHost.waitUntil { badge.text == "99+" }
         assertTrue(home.binding!!.ivMenuBadge.isVisible)
-        ShadowDialog.getShownDialogs().filterIsInstance<PaymentDialog>().single().binding!!.btnOpenWallet.performClick()
+        val prompt = ShadowDialog.getShownDialogs().filterIsInstance<PaymentDialog>().single().binding!!
+        val dueText = ArrayList<View>().also { prompt.root.findViewsWithText(it, app.getString(R.string.msg_payment_due), View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, dueText.size)
+        prompt.btnOpenWallet.performClick()
         assertTrue(WalletActivity::class.java.name in generateSequence { next() }.toList())
     }
 

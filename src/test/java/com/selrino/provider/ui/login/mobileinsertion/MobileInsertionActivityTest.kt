@@ -59,6 +59,7 @@ class MobileInsertionActivityTest {
     @Test
     fun invalidNumberShowsTheErrorAndSendsNothing() {
         val activity = open()
+        assertEquals("966", activity.findViewById<CountryCodePicker>(R.id.ccpPicker).selectedCountryCode)
         activity.submit("12345")
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txvPhoneError).visibility)

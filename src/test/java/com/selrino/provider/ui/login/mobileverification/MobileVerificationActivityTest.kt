@@ -22,6 +22,7 @@ import com.selrino.provider.data.source.local.PrefsHelper
 import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.registration.RegistrationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,7 +95,9 @@ class MobileVerificationActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.msg_wait_otp), activity.snackbar())
+        assertFalse(activity.findViewById<View>(R.id.txvResendCode).isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertTrue(activity.findViewById<View>(R.id.txvResendCode).isEnabled)
         activity.findViewById<View>(R.id.txvResendCode).performClick()
         AppHost.waitUntil { activity.findViewById<TextView>(R.id.txvTimer).text.startsWith("01:5") }
         assertTrue(activity.findViewById<EditText>(R.id.edtOTP).text.isEmpty())

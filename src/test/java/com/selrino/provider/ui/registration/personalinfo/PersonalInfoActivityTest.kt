@@ -51,7 +51,7 @@ class PersonalInfoActivityTest {
         }
     }
 
-    private fun fillAndContinue(birth: LocalDate): PersonalInfoActivity {
+    private fun fillAndContinue(birth: LocalDate, email: String = "sami@example.com"): PersonalInfoActivity {
         val activity = open(Registrant.at("personal_info"))
         activity.binding!!.apply {
             assertEquals("Riyadh", spCity.adapter.getItem(1).toString())
@@ -60,7 +60,7 @@ class PersonalInfoActivityTest {
             spNationality.setSelection(1)
             edtFirstName.setText("Sami")
             edtLastName.setText("Saleh")
-            edtEmail.setText("sami@example.com")
+            edtEmail.setText(email)
             edtNationalId.setText("1000000008")
             edtIban.setText("SA0380000000608010167519")
             pickDate(activity, edtBirthDate, "date_of_birth", birth)
@@ -83,12 +83,14 @@ class PersonalInfoActivityTest {
     }
 
     @Test
-    fun serverFieldErrorIsShownOnItsField() {
-        val screen = fillAndContinue(LocalDate.now().minusYears(16)).binding!!
+    fun serverFieldErrorsAreShownOnTheirFields() {
+        // The app takes a one-letter top-level domain; the server does not.
+        val screen = fillAndContinue(LocalDate.now().minusYears(16), "sami@example.c").binding!!
         AppHost.waitUntil { screen.tvErrBirthDate.visibility == View.VISIBLE }
         assertEquals("You must be 18 or older (yyyy-MM-dd)", screen.tvErrBirthDate.text.toString())
+        assertEquals("Enter a valid email", screen.tvErrEmail.text.toString())
         assertEquals("Please correct the highlighted fields", ShadowToast.getTextOfLatestToast())
-        assertNotEquals(View.VISIBLE, screen.tvErrEmail.visibility)
+        assertNotEquals(View.VISIBLE, screen.tvErrNationalId.visibility)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -14,7 +14,6 @@ import com.selrino.provider.data.model.error.MorniError
 import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ViewInrouteBinding
 import com.selrino.provider.ui.home.views.inroute.requestcancellation.CancellationDialog
-import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
 import com.selrino.provider.utils.LocationUtil
 import com.selrino.provider.utils.LogsUtil
@@ -60,8 +59,7 @@ class InRouteView:
 
                     onClick {
                         LogsUtil.logEvent(AdjustEventType.REQUEST_CALL_CLIENT)
-                        // The context must be an Activity, or this cast throws.
-                        ActivityUtil.goToDialer(this@InRouteView.context as Activity, request.customerPhoneNumber)
+                        homeCallback?.onGoToDialer(request.customerPhoneNumber)
                     }
                 }
 

@@ -2,16 +2,16 @@ package com.selrino.provider.ui.home.views.inroute
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.selrino.provider.AppHost
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
+import com.selrino.provider.RequestFlow
 import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.home.views.OnDuty
 import com.selrino.provider.ui.home.views.inroute.requestcancellation.CancellationDialog
@@ -55,27 +55,22 @@ class InRouteViewTest {
             assertEquals("91", tvFuelType.text.toString())
             assertEquals("Cash", tvPaymentMethod.text.toString())
             assertTrue(llCancelRequest.isEnabled)
-            shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
             viewCallCustomer.root.performClick()
         }
+        // The call asks for the phone permission first; the grant places that call.
+        assertEquals(7704, shadowOf(home).lastRequestedPermission.requestCode)
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        home.onRequestPermissionsResult(7704, arrayOf(Manifest.permission.CALL_PHONE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         val call: Intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:" + duty.backend.request(id)["customer_phone_number"].asString, call.dataString)
-    }
-
-    /** What Home's map holds. */
-    private fun map(): GoogleMap {
-        var map: GoogleMap? = null
-        (home.supportFragmentManager.findFragmentById(R.id.frMap) as SupportMapFragment).getMapAsync { map = it }
-        AppHost.waitUntil { map != null }
-        return map!!
     }
 
     @Test
     fun routeToThePickUpAndTheProviderFollowingTheGpsAreOnTheMap() {
         duty.locate(24.7036, 46.6653)
         enRoute()
-        val map = map()
+        val map = RequestFlow.map(home)
         AppHost.waitUntil { map.polylines.isNotEmpty() }
         val path = map.polylines.flatMap { it.points }
         assertEquals(LatLng(24.7036, 46.6653), path.first())
@@ -111,7 +106,7 @@ class InRouteViewTest {
     fun cancellationWithAReasonPutsTheProviderBackOnlineAndClearsTheRoute() {
         duty.locate(24.7036, 46.6653)
         val view = enRoute()
-        val map = map()
+        val map = RequestFlow.map(home)
         AppHost.waitUntil { map.polylines.isNotEmpty() }
         val dialog = cancellationDialog(view)
         dialog.binding!!.apply {

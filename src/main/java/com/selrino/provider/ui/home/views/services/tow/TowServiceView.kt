@@ -11,7 +11,6 @@ import com.selrino.provider.base.custom_view.BaseCustomViewImpl
 import com.selrino.provider.data.di.Injection
 import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ViewTowBinding
-import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.CountUpTimer
 import com.selrino.provider.utils.LocationUtil
 import com.selrino.provider.utils.slideUp
@@ -89,8 +88,7 @@ class TowServiceView : BaseCustomViewImpl<ViewTowBinding, TowServiceContract.Vie
                     // The call button is hidden when the customer's number is null or blank.
                     v.root.isVisible = !(phoneNumber.isNullOrBlank())
                     v.root.onClick {
-                        // The cast requires the view's context to be an Activity.
-                        ActivityUtil.goToDialer(context as Activity, request.customer?.phoneNumber)
+                        homeCallback?.onGoToDialer(request.customer?.phoneNumber)
                     }
                 }
 

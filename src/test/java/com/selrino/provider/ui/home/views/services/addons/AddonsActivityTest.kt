@@ -46,6 +46,8 @@ class AddonsActivityTest {
         val addons = Robolectric.buildActivity(AddonsActivity::class.java, AppHost.nextStarted()).setup().get()
         val list = addons.binding!!.rcvAddons
         AppHost.waitUntil { list.adapter!!.itemCount == 4 }
+        addons.binding!!.btnContinue.performClick()
+        assertEquals(app.getString(R.string.msg_select_service), RequestFlow.snackbar(addons.binding!!.root))
         row(list, 1).cbAddon.performClick()           // flat tyre change, 45
         row(list, 1).tvIncreaseAmount.performClick()  // × 2
         row(list, 2).cbAddon.performClick()           // fuel delivery, 40, needs the cost of the fuel

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
 import com.selrino.provider.AppHost
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
@@ -82,6 +83,7 @@ class FullSolutionTest {
 
     @Test
     fun coaPhotoThenTheChosenDestinationLeadsToFinalPhotos() {
+        RequestFlow.fix()
         val (id, home) = atStage("coa_in_service")
         val old = home.binding!!.frPlaceholder.getChildAt(0)
         val coa = open(COAActivity::class.java, id)
@@ -98,6 +100,13 @@ class FullSolutionTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<android.view.View>(R.id.cbDestination).performClick() // the customer
         dialog.findViewById<android.view.View>(R.id.btnSend).performClick()
+        // The chosen destination is shown and routed to as a preset one is.
+        assertTrue(view.binding!!.tvDestNavTitle.text.contains("Customer (vehicle delivery)"))
+        assertTrue(view.binding!!.tvDestArrivalTitle.text.contains("Customer (vehicle delivery)"))
+        val map = RequestFlow.map(home)
+        val dropOff = AppHost.backend.request(id).getAsJsonObject("drop_off_location")
+        AppHost.waitUntil { map.markers.any { it.position == LatLng(dropOff["latitude"].asDouble, dropOff["longitude"].asDouble) } }
+        assertTrue(map.polylines.isNotEmpty())
         view.binding!!.viewMeter.ivMeterStart.performClick()
         AppHost.waitUntil { view.binding!!.rlDestArrival.isVisible }
         assertEquals("vehicle_delivering", AppHost.backend.request(id)["stage"].asString)

@@ -15,9 +15,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.selrino.provider.R
 import com.selrino.provider.base.custom_view.BaseCustomViewImpl
 import com.selrino.provider.data.di.Injection
+import com.selrino.provider.data.model.request.Destination
 import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ViewFullSolutionBinding
-import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.LocationUtil
 import com.selrino.provider.utils.extensions.isInProgress
 import com.selrino.provider.utils.extensions.onClick
@@ -70,11 +70,30 @@ class FullSolutionView : BaseCustomViewImpl<ViewFullSolutionBinding, FullSolutio
                     showMessage(null, view.context.getString(R.string.msg_select_destination), "SNACKBAR")
                 } else {
                     cancel()
+                    showDestination(request?.destination)
                     onSelectDestination()
                 }
             }
             setContentView(view)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    // Titles and route for the destination the provider goes to next, preset or chosen
+    private fun showDestination(destination: Destination?) = binding?.apply {
+        // Both latitude and longitude must be present, since a map path needs a full point.
+        hasLocationDestination = destination?.latitude != null && destination.longitude != null
+        ivMap2.isVisible =
+            destination?.latitude != null && destination.longitude != null
+        tvDestNavTitle.text =
+            if (hasLocationDestination) context.getString(R.string.txt_navigation_to, destination?.displayName ?: "")
+            else context.getString(R.string.txt_please_go_to, destination?.displayName ?: "")
+        tvDestArrivalTitle.text = "${context.getString(R.string.txt_arrive_to)} ${destination?.displayName ?: ""}"
+        if (destination?.latitude != null && destination.longitude != null) {
+            homeCallback?.onDrawDestinationPath(LatLng(destination.latitude!!, destination.longitude!!))
+            rlDestNavigation.onClick {
+                LocationUtil.openGoogleMaps(context, destination.latitude, destination.longitude)
+            }
         }
     }
 
@@ -124,8 +143,7 @@ class FullSolutionView : BaseCustomViewImpl<ViewFullSolutionBinding, FullSolutio
             viewCallCustomer.root.isVisible = !request.customerPhoneNumber.isNullOrBlank()
 
             viewCallCustomer.root.onClick {
-                // The view's context must be an Activity, or this cast throws.
-                ActivityUtil.goToDialer(context as Activity, request.customerPhoneNumber)
+                homeCallback?.onGoToDialer(request.customerPhoneNumber)
             }
 
             viewMeter.ivMeterStart.onClick {
@@ -136,24 +154,11 @@ class FullSolutionView : BaseCustomViewImpl<ViewFullSolutionBinding, FullSolutio
                 })
             }
 
-            // Both latitude and longitude must be present, since a map path needs a full point.
-            hasLocationDestination = request.nextDestination?.latitude != null && request.nextDestination?.longitude != null
             if (request.nextDestination != null) {
                 // Preselects the next destination, so starting the meter uses it without the
                 // dialog.
                 request.destination = request.nextDestination
-                ivMap2.isVisible =
-                    request.nextDestination?.latitude != null && request.nextDestination?.longitude != null
-                tvDestNavTitle.text =
-                    if (hasLocationDestination) context.getString(R.string.txt_navigation_to, request.nextDestination?.displayName ?: "")
-                    else context.getString(R.string.txt_please_go_to, request.nextDestination?.displayName ?: "")
-                tvDestArrivalTitle.text = "${context.getString(R.string.txt_arrive_to)} ${request.nextDestination?.displayName ?: ""}"
-                if (request.nextDestination?.latitude != null && request.nextDestination?.longitude != null) {
-                    homeCallback?.onDrawDestinationPath(LatLng(request.nextDestination?.latitude!!, request.nextDestination?.longitude!!))
-                    rlDestNavigation.onClick {
-                        LocationUtil.openGoogleMaps(context, request.nextDestination?.latitude, request.nextDestination?.longitude)
-                    }
-                }
+                showDestination(request.nextDestination)
                 // A request already in progress skips the meter and goes straight to the arrival
                 // view.
                 if (request.isInProgress()) {

@@ -1,6 +1,5 @@
 package com.selrino.provider.ui.home.views.services.pickanddrop.fulfilledview
 
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,7 +12,6 @@ import com.selrino.provider.data.di.Injection
 import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ViewFulfilledPickDropBinding
 import com.selrino.provider.ui.home.views.services.pickanddrop.fulfilledview.additionalcost.PickAndDropAdditionalCostDialog
-import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.LocationUtil
 import com.selrino.provider.utils.slideUp
 import com.selrino.provider.utils.extensions.onClick
@@ -79,7 +77,7 @@ class PickAndDropFulfilledView :
                         View.VISIBLE
 
                 root.onClick {
-                    ActivityUtil.goToDialer(context as Activity, request.customer?.phoneNumber)
+                    homeCallback?.onGoToDialer(request.customer?.phoneNumber)
                 }
             }
 

@@ -11,7 +11,6 @@ import com.selrino.provider.base.custom_view.BaseCustomViewImpl
 import com.selrino.provider.data.di.Injection
 import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ViewInservicePickDropBinding
-import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
 import com.selrino.provider.utils.LocationUtil
 import com.selrino.provider.utils.LogsUtil
@@ -55,8 +54,7 @@ class PickAndDropInServiceView :BaseCustomViewImpl<ViewInservicePickDropBinding,
                 // The call button shows only when the customer has a non-blank phone number.
                 viewCallCustomer.root.isVisible = !request.customer?.phoneNumber.isNullOrBlank()
                 viewCallCustomer?.root?.onClick {
-                    // The cast requires this view to be created with an Activity context.
-                    ActivityUtil.goToDialer(context as Activity, request.customer?.phoneNumber)
+                    homeCallback?.onGoToDialer(request.customer?.phoneNumber)
                 }
 
 
