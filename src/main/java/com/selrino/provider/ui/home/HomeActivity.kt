@@ -90,10 +90,10 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     private var headerBinding: NavViewHeaderBinding? = null
     private var badgeBinding: LayoutBadgeBinding? = null
     private var paymentDialog: PaymentDialog? = null
+    private var languageDialog: LanguageDialog? = null
 
     /** The customer's number a call asked the phone permission for; the call centre's when null. */
     private var pendingCallNumber: String? = null
-    private var languageDialog: LanguageDialog? = null
 
     private var map: GoogleMap? = null
     private var providerMarker: Marker? = null
@@ -195,7 +195,8 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
 
     override fun onDestroy() {
         unregisterReceiver(requestUpdatesReceiver)
-        // An earlier Home going after a newer one started leaves the newer one's updates running.
+        // Only the current Home stops the position updates: one that goes after a newer Home
+        // started leaves the newer one's running.
         if (ProcessingController.homeActivity === this) {
             ProcessingController.homeActivity = null
             LocationUtil.stopCurrentLocationUpdates()

@@ -77,9 +77,10 @@ class InRouteViewTest {
         assertEquals(LatLng(24.7136, 46.6753), path.last())
         assertEquals(listOf(LatLng(24.7136, 46.6753)), map.markers.map { it.position })
         for (fix in listOf(LatLng(24.7050, 46.6660), LatLng(24.7080, 46.6700))) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             duty.locate(fix.latitude, fix.longitude)
-            // The animation's last frame lands within a fraction of its step from the fix.
+            // The marker's 3.5 s animation, which also passes the fastest update interval; its last
+            // frame lands within a fraction of its step from the fix.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
             AppHost.waitUntil { map.markers.any { abs(it.position.latitude - fix.latitude) + abs(it.position.longitude - fix.longitude) < 1e-6 } }
         }
         assertEquals(2, map.markers.size)
