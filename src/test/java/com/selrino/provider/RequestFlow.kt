@@ -114,7 +114,6 @@ object RequestFlow {
         return map!!
     }
 
-
     /** A location fix near the pick-up point, as the GPS would report it. */
     fun fix() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -83,8 +83,7 @@ class FullSolutionView : BaseCustomViewImpl<ViewFullSolutionBinding, FullSolutio
     private fun showDestination(destination: Destination?) = binding?.apply {
         // Both latitude and longitude must be present, since a map path needs a full point.
         hasLocationDestination = destination?.latitude != null && destination.longitude != null
-        ivMap2.isVisible =
-            destination?.latitude != null && destination.longitude != null
+        ivMap2.isVisible = hasLocationDestination
         tvDestNavTitle.text =
             if (hasLocationDestination) context.getString(R.string.txt_navigation_to, destination?.displayName ?: "")
             else context.getString(R.string.txt_please_go_to, destination?.displayName ?: "")
