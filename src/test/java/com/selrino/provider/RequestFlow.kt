@@ -80,15 +80,16 @@ object RequestFlow {
         }
     }
 
-    /** Answers the camera intent [activity] started: writes a photo where the app asked, returns RESULT_OK. */
-    fun takePhoto(activity: Activity) {
+    /** Answers the camera intent [activity] started: writes a photo where the app asked, returns RESULT_OK; gives its path. */
+    fun takePhoto(activity: Activity, width: Int = 40, height: Int = 30): String {
         val capture = shadowOf(activity).nextStartedActivityForResult
         check(capture.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)
         val path = ImageHelper::class.java.getDeclaredField("currentPhotoPath").apply { isAccessible = true }.get(null) as String
         FileOutputStream(path).use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        return path
     }
 
     /** The text of the snackbar shown in [root]'s window, or null. */

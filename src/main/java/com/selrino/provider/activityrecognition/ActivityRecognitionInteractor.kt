@@ -49,10 +49,11 @@ object ActivityRecognitionInteractor {
         val intent = Intent(context, ActivityRecognitionReceiver::class.java).apply {
             action = ActivityRecognitionReceiver.ACTIVITY_RECOGNITION_RECEIVER_ACTION
         }
-        // FLAG_IMMUTABLE exists only from API 23, so older versions get no flags.
+        // The system fills the transition result into the intent, so it must stay mutable: from
+        // API 31 that takes FLAG_MUTABLE, older versions are mutable with no flags.
         var flag = 0
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flag = PendingIntent.FLAG_IMMUTABLE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flag = PendingIntent.FLAG_MUTABLE
         }
 
         // The same target, action and request code 0 give back the same PendingIntent on each

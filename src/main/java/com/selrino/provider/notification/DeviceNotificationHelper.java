@@ -58,6 +58,7 @@ public class DeviceNotificationHelper extends ContextWrapper {
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             initGeneralChannel();
+            initProviderArrivalChannel();
             initRequestStatusChannel();
             initWinnerProviderChannel();
             initLoserProviderChannel();
@@ -207,13 +208,13 @@ public class DeviceNotificationHelper extends ContextWrapper {
     }
 
     /**
-     * FLAG_IMMUTABLE exists from M, and Android 12 and later require a mutability flag. With
-     * FLAG_IMMUTABLE alone, an existing PendingIntent with the same request code and matching
-     * intent is reused with its earlier extras.
+     * FLAG_IMMUTABLE exists from M, and Android 12 and later require a mutability flag.
+     * FLAG_UPDATE_CURRENT gives an existing PendingIntent with the same request code and matching
+     * intent the new extras.
      */
     private static int getPendingIntentFlag() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            return PendingIntent.FLAG_IMMUTABLE;
+            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         else
             return PendingIntent.FLAG_UPDATE_CURRENT;
     }
@@ -267,6 +268,11 @@ public class DeviceNotificationHelper extends ContextWrapper {
         // "default_notification_sound" matches no case in getSoundUri, so the general channel gets
         // the system default sound.
         getNotificationManager().createNotificationChannel(buildNotificationChannel(DeviceNotificationHelper.GENERAL_CHANNEL_ID, getString(R.string.general_notifications_channel_name), getString(R.string.general_notifications_channel_name), getSoundUri("default_notification_sound")));
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    private void initProviderArrivalChannel() {
+        getNotificationManager().createNotificationChannel(buildNotificationChannel(PROVIDER_ARRIVAL_CHANNEL_ID, "Provider Arrival", getString(R.string.request_status_channel_description), getSoundUri("provider_arrival_from_admin")));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -325,6 +331,7 @@ public class DeviceNotificationHelper extends ContextWrapper {
                 appNotification.getMessage(), appNotification.getType());
 
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setContentIntent(resultPendingIntent);
         // From Tiramisu on, the full-screen intent is attached only when PermissionUtil reports
         // the permission granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionUtil.isFullScreenPermissionGranted(MorniProviderApp.getInstance()))

@@ -103,6 +103,7 @@ public class SocketClient extends WebSocketListener {
             client.dispatcher().executorService().shutdown();
         } catch (Exception e) {
             LogsUtil.printErrorLog(TAG, e.getMessage());
+            mListener.onSocketDisconnected();
         }
     }
 

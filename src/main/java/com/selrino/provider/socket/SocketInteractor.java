@@ -126,7 +126,10 @@ public class SocketInteractor extends WebSocketListener implements SocketClient.
         else {
             initIdentifiers();
             initSocketClient();
-            if (isAutoConnect) mSocketClient.connect(Injection.providePrefsHelper().getSocketURL());
+            if (isAutoConnect) {
+                mIsConnectedToWebsocket = true;
+                mSocketClient.connect(Injection.providePrefsHelper().getSocketURL());
+            }
         }
     }
 
@@ -221,10 +224,10 @@ public class SocketInteractor extends WebSocketListener implements SocketClient.
 
     public void startConnectionWithSocket() {
         // The flag is set when connect is requested, before onOpen, so repeated calls during the
-        // handshake open no second socket.
+        // handshake open no second socket; a connect that fails at once clears it again.
         if (!mIsConnectedToWebsocket && mSocketClient != null) {
-            mSocketClient.connect(Injection.providePrefsHelper().getSocketURL());
             mIsConnectedToWebsocket = true;
+            mSocketClient.connect(Injection.providePrefsHelper().getSocketURL());
         } else if (mSocketClient == null) initSocketInteractor(true);
     }
 }

@@ -78,7 +78,7 @@ class ImageHelper {
 
             if (width > maxWidth || height > maxHeight) {
                 if (width > height) {
-                    height = (maxHeight * height) / width
+                    height = (maxWidth * height) / width
                     width = maxWidth
                 } else {
                     width = (maxWidth * width) / height
@@ -122,15 +122,16 @@ class ImageHelper {
             // This pass only reads the bounds and consumes the stream, so a second stream is
             // opened for the real decode.
             options.inJustDecodeBounds = true
-            val inputStream = activity.contentResolver.openInputStream(imageUri)
-            BitmapFactory.decodeStream(inputStream, null, options)
+            activity.contentResolver.openInputStream(imageUri).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream, null, options)
+            }
 
             // Calculate inSampleSize
             options.inSampleSize = calculateInSampleSize(options)
 
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false
-            return BitmapFactory.decodeStream(activity.contentResolver.openInputStream(imageUri), null, options)
+            return activity.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
         }
 
 
@@ -195,10 +196,10 @@ class ImageHelper {
 
             val file = File(context?.filesDir, name ?: "")
             try {
-                val out: OutputStream = FileOutputStream(file)
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out: OutputStream ->
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -235,10 +236,10 @@ class ImageHelper {
             var resultUri: Uri? = null
             try {
                 val file: File? = createImageFile(activity)
-                val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
 
                 resultUri = Uri.parse(file?.absolutePath)
             } catch (e: IOException) {

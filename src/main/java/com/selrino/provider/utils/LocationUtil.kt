@@ -28,7 +28,7 @@ fun Location.toLatLng() : LatLng {
 
 /**
  * Holds one callback at a time, so stopCurrentLocationUpdates removes only the one from the latest
- * getCurrentLocation call.
+ * getCurrentLocation call; a one-time request removes its own and leaves the one held before it.
  */
 object LocationUtil {
     private val TAG = "LocationUtil"
@@ -90,10 +90,14 @@ object LocationUtil {
      * Stops updates right after the first result reaches body; that result may be null.
      */
     fun getCurrentLocationOneTime(context: AppCompatActivity, body: (Location?) -> Unit) {
+        val heldCallback = locationCallback
+        var oneTimeCallback: LocationCallback? = null
         getCurrentLocation(context) {
             body(it)
-            stopCurrentLocationUpdates()
+            oneTimeCallback?.let { callback -> fusedLocationClient.removeLocationUpdates(callback) }
         }
+        oneTimeCallback = locationCallback.takeIf { it !== heldCallback }
+        locationCallback = heldCallback
     }
 
     /**

@@ -264,10 +264,12 @@ public class WidgetUtil {
         if (activity.isFinishing() || activity.isDestroyed())
             return;
 
-        if (mProgressDialog == null) {
+        // A dialog left by another activity, one that went while it showed, is not reused.
+        if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != activity) {
             // The dialog is indeterminate and the user cannot cancel it. The empty title and
             // message are covered by the custom layout set below.
             mProgressDialog = ProgressDialog.show(activity, "", "", true, false);
+            mProgressDialog.setOwnerActivity(activity);
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
             Drawable drawable = activity.getDrawable(R.drawable.lay_custom_progressbar);

@@ -36,21 +36,22 @@ class UploadDocsWorker(context: Context, workerParams: WorkerParameters) :
 
         // Starts as failure, so an empty list returns failure.
         var result: Result = Result.failure()
+        var anyFailed = false
 
         docs.forEach {
             Injection.provideRepository().uploadDocument(
                 "missing_documents",
                 UploadRequest(it.uri, it.type), object : DataSource.UploadDocumentCallback {
-                    // Each callback overwrites result, so the returned value is whichever outcome
-                    // was set last.
+                    // One failure fails the whole work, whatever the other uploads return.
                     override fun onFailure(error: MorniError) {
                         // set failure
                         result = Result.failure()
+                        anyFailed = true
                     }
 
                     override fun onUploadDocument() {
                         // set success
-                        result = Result.success()
+                        if (!anyFailed) result = Result.success()
                     }
                 }
             )

@@ -33,22 +33,23 @@ class UploadPhotosWorker(context: Context, workerParams: WorkerParameters) :
 
         // Starts as failure, so an empty list returns failure.
         var result: Result = Result.failure()
+        var anyFailed = false
 
         photos.forEach {
             Injection.provideRepository().uploadPhoto(
                 requestID,
                 UploadRequest(it.uri, it.type),
                 object : DataSource.UploadPhotoCallback {
-                    // Each callback overwrites result, so the returned value is whichever outcome
-                    // was set last.
+                    // One failure fails the whole work, whatever the other uploads return.
                     override fun onFailure(error: MorniError) {
                         // set failure
                         result = Result.failure()
+                        anyFailed = true
                     }
 
                     override fun onUploadPhoto() {
                         // set success
-                        result = Result.success()
+                        if (!anyFailed) result = Result.success()
                     }
                 }
             )

@@ -22,6 +22,7 @@ import com.selrino.provider.ui.waiting.WaitingActivity
 import com.selrino.provider.utils.UserUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,6 +110,18 @@ class ProcessingControllerTest {
         assertEquals("online", savedStatus())
         assertEquals(DeviceNotificationHelper.GENERAL_CHANNEL_ID, posted("something_new text").channelId)
         AppHost.waitUntil { "something_new text" in ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) } }
+    }
+
+    @Test
+    fun aPushInTheBackgroundIsPostedOnItsChannelAndOpensHomeWhenTapped() {
+        AppHost.signIn()
+        home()
+        app.onMoveToBackground()
+        try { push("provider_arrival_from_admin") } finally { app.onMoveToForeground() }
+        val posted = posted("provider_arrival_from_admin text")
+        assertEquals(DeviceNotificationHelper.PROVIDER_ARRIVAL_CHANNEL_ID, posted.channelId)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(posted.channelId))
+        assertEquals(HomeActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -195,7 +195,7 @@ class HomeActivityTest {
         home.drawer(R.id.navLogout)
         AppHost.waitUntil { next() == MobileInsertionActivity::class.java.name }
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertEquals("", PrefsHelper().getToken())
+        assertEquals("", PrefsHelper.getInstance().getToken())
         var user: User? = User()
         UserUtil.getUserOrNull { user = it }
         assertNull(user)
@@ -208,7 +208,7 @@ class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppHost.waitUntil { next() == MobileInsertionActivity::class.java.name }
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        assertEquals("", PrefsHelper().getToken())
+        assertEquals("", PrefsHelper.getInstance().getToken())
     }
 
     @Test

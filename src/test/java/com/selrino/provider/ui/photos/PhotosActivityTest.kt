@@ -1,6 +1,7 @@
 package com.selrino.provider.ui.photos
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** Jobs 26 and 54: the request's required photos, each from the camera, uploaded by UploadPhotosWorker. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +44,15 @@ class PhotosActivityTest {
         photos.binding!!.btnContinue.performClick()
         assertEquals(app.getString(R.string.msg_required_photos), RequestFlow.snackbar(list))
 
-        for (i in 0 until 4) {
+        val shots = (0 until 4).map { i ->
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-            RequestFlow.takePhoto(photos)
+            if (i == 0) RequestFlow.takePhoto(photos, 2400, 1800) else RequestFlow.takePhoto(photos)
         }
+        // A landscape shot is scaled down to the 1200-pixel width, keeping its shape.
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(File(app.filesDir, File(shots[0]).name).path, bounds)
+        assertEquals(1200 to 900, bounds.outWidth to bounds.outHeight)
         photos.binding!!.btnContinue.performClick()
         AppHost.waitUntil { photos.isFinishing }
         val work = WorkManager.getInstance(app).getWorkInfosByTag(UploadPhotosWorker::class.java.name).get().single()

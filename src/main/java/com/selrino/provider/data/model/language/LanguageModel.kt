@@ -12,8 +12,8 @@ data class LanguageModel(
     val id: String,
     val title: String,
     val imageResId: Int
-) : Parcelable
-
-fun LanguageModel.toString(): String {
-    return title ?: ""
+) : Parcelable {
+    override fun toString(): String {
+        return title ?: ""
+    }
 }

@@ -72,7 +72,6 @@ class LocalDataSource : DataSource {
 
         private fun insertPointInRealm(point: LocationPoint, callBack: DataSource.SaveProviderPointCallBack, backgroundRealm: Realm) {
             backgroundRealm.insert(point)
-            callBack.onSavePoint()
         }
 
         /**
@@ -83,9 +82,9 @@ class LocalDataSource : DataSource {
             try {
                 val defaultInstance = Realm.getDefaultInstance()
                 localDataSource.mRealm = defaultInstance
-                // onSavePoint is called from inside the transaction lambda, so it runs before the
-                // insert is committed.
+                // onSavePoint is called once the transaction has committed the insert.
                 defaultInstance?.executeTransaction { backgroundRealm -> LocalDataSource.insertPointInRealm(point, callBack, backgroundRealm) }
+                callBack.onSavePoint()
             } catch (exception: Exception) {
                 val errorResponse = MorniError()
                 errorResponse.message = "can't save location point " + point.collectedAt

@@ -31,13 +31,15 @@ class PrefsHelper {
     private var environment: EnvironmentModel? = null
 
     /**
-     * Clears only DEFAULT_PREF. Language and environment in SETTINGS_PREF and the rating flag in
-     * APP_RATING_PREF survive this call.
+     * Clears only DEFAULT_PREF and the token and country id cached from it. Language and
+     * environment in SETTINGS_PREF and the rating flag in APP_RATING_PREF survive this call.
      */
     fun deleteAllData() {
         prefs(Companion.DEFAULT_PREF).edit {
             clear()
         }
+        countryId = null
+        token = null
     }
 
     fun getBoolean(

@@ -35,7 +35,6 @@ import com.selrino.provider.utils.extensions.doIfNotNull
 import com.selrino.provider.utils.extensions.doIfNotNullOrEmpty
 
 import java.io.File
-import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -121,7 +120,7 @@ class RemoteDataSource private constructor() : DataSource {
             else -> if (cause is ResponseBody) {
                 try {
                     // A body that converts to null falls back to the general error. A conversion
-                    // that throws IOException ends the same way.
+                    // that throws, such as for a body that is not a JSON object, ends the same way.
                     var morniError = errorConverter.convert(cause)
                     if (morniError == null) morniError = getCustomError(103)
                     // 499 means the server requires a newer app version
@@ -134,7 +133,7 @@ class RemoteDataSource private constructor() : DataSource {
                         )
                     }
                     return morniError
-                } catch (parseError: IOException) {
+                } catch (parseError: Exception) {
                     return getCustomError(103)
                 }
             } else {
@@ -781,7 +780,7 @@ class RemoteDataSource private constructor() : DataSource {
         // opened here, so a missing file only shows up when the request body is written. The
         // part's filename is the last path segment: "/data/x/photo.jpg" is sent as "photo.jpg".
         val file = File(uri)
-        val fileReqBody = create("image*".toMediaTypeOrNull(), file)
+        val fileReqBody = create("image/*".toMediaTypeOrNull(), file)
         return createFormData(paramName, file.name, fileReqBody)
     }
 

@@ -65,12 +65,12 @@ class DocumentsActivityTest {
     }
 
     /** The chooser's gallery item, then the gallery answers with a photo. */
-    private fun fromGallery(activity: DocumentsActivity, position: Int) {
+    private fun fromGallery(activity: DocumentsActivity, position: Int, picked: File = photo()) {
         row(activity, position).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
     /** The camera app writes its shot where the app asked (EXTRA_OUTPUT) and answers OK. */
@@ -84,8 +84,8 @@ class DocumentsActivityTest {
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null)
     }
 
-    private fun uploadAll(activity: DocumentsActivity) {
-        (0..2).forEach { fromGallery(activity, it) }
+    private fun uploadAll(activity: DocumentsActivity, first: Int = 0) {
+        (first..2).forEach { fromGallery(activity, it) }
         fromCamera(activity, 3)
         activity.binding!!.btnContinue.performClick()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(uploads.single().id)
@@ -117,6 +117,16 @@ class DocumentsActivityTest {
         activity.binding!!.btnContinue.performClick()
         assertEquals(app.getString(R.string.msg_required_photos), snackbar(activity))
         assertTrue(uploads.isEmpty())
+    }
+
+    @Test
+    fun aDocumentTheServerRefusesFailsTheUploadThoughLaterOnesPass() {
+        val activity = open()
+        // A picked photo the app cannot read leaves its document empty, which the server refuses.
+        fromGallery(activity, 0, File(app.cacheDir, "unreadable.jpg"))
+        Thread.sleep(1_100) // the next picks are saved under another second's name
+        uploadAll(activity, first = 1)
+        assertEquals(app.getString(R.string.msg_error_upload_docs), snackbar(activity))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selrino.provider.ui.home.views.inroute
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.home.views.OnDuty
 import com.selrino.provider.ui.home.views.inroute.requestcancellation.CancellationDialog
 import com.selrino.provider.ui.photos.PhotosActivity
+import com.selrino.provider.utils.LocationUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +98,9 @@ class InRouteViewTest {
         assertEquals(id, shadowOf(app).nextStartedActivity.getStringExtra("KEY_OBJECT"))
         assertEquals("fulfilled", duty.backend.request(id)["status"].asString)
         assertEquals(24.7140, duty.backend.user(duty.phone)["last_location"].asJsonObject["latitude"].asDouble, 1e-6)
+        // The one-time fix is gone, and Home's own position updates are the ones it stops when it goes.
+        LocationUtil.stopCurrentLocationUpdates()
+        assertTrue(shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.isEmpty())
     }
 
     private fun cancellationDialog(view: InRouteView): CancellationDialog {
