@@ -64,6 +64,12 @@ object AppHost {
         repository.initMorniRetrofitClient()
     }
 
+    /** The app's server calls fail (nothing listens where they go, as with no network) until [reachable] again. */
+    fun serverReachable(reachable: Boolean) = Injection.provideRepository().run {
+        saveEnvironment(EnvironmentModel(Environment.CUSTOM, if (reachable) backend.restSetting() else "127.0.0.1:1/provider/v1", backend.socketSetting()))
+        initMorniRetrofitClient()
+    }
+
     private var tests = 0
 
     /**

@@ -130,6 +130,7 @@ abstract class BaseActivityImpl<VB: ViewBinding, V: BaseView, P : BasePresenter<
 
     @CallSuper
     override fun onDestroy() {
+        progressDialog?.dismiss()
         binding = null
         presenter.detachView()
         // This pairs with the registration made in onCreate.

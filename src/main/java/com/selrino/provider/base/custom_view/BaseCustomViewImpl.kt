@@ -100,7 +100,9 @@ abstract class BaseCustomViewImpl<VB : ViewBinding, V : BaseView, T : BasePresen
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The presenter detaches before the binding is cleared.
+        // The presenter detaches before the binding is cleared, and a loading dialog still up goes
+        // with the view.
+        progressDialog?.dismiss()
         presenter.detachView()
         binding = null
     }

@@ -13,9 +13,9 @@ class LanguageBottomSheet :
     BaseBottomSheetImpl<LanguageBottomSheetBinding, LanguageContract.View, LanguageContract.Presenter>(),
     LanguageContract.View {
     /**
-     * Set only by newInstance. Reading it before that throws UninitializedPropertyAccessException.
+     * Set only by newInstance. A sheet the system recreates without it reports to its activity.
      */
-    private lateinit var callback: BottomSheetCallback
+    private var callback: BottomSheetCallback? = null
 
     companion object {
         val TAG = "LanguageBottomSheet"
@@ -71,7 +71,7 @@ class LanguageBottomSheet :
                     // close the sheet.
                     onClickDocument(it)
                     presenter.saveCountryId(it.id)
-                    callback.onDataReceived()
+                    (callback ?: activity as? BottomSheetCallback)?.onDataReceived()
                     dismiss()
                 }
             // Selecting a row never changes the list's size, only the checkmark images.

@@ -18,6 +18,7 @@ import com.selrino.provider.utils.extensions.putUnderline
 import com.selrino.provider.utils.extensions.removeUnderline
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -98,6 +99,12 @@ class MobileVerificationActivity :
         isBackButtonEnabled = false
     }
 
+    /**
+     * A resend that failed leaves the screen as the finished countdown does: resend and back
+     * allowed.
+     */
+    override fun onResendOTPFailure() = mTimer.onFinish()
+
     override fun onStart() {
         super.onStart()
         presenter.registerSmsBroadcastReceiver()
@@ -110,6 +117,12 @@ class MobileVerificationActivity :
     override fun onStop() {
         super.onStop()
         presenter.unregisterSmsBroadcastReceiver()
+    }
+
+    override fun onDestroy() {
+        // A countdown still running would keep calling into this screen's views.
+        mTimer.cancel()
+        super.onDestroy()
     }
 
     override fun onValidOTP(code: String) {
@@ -158,6 +171,8 @@ class MobileVerificationActivity :
                     // Locale.ENGLISH keeps the timer digits Western regardless of the device
                     // language.
                     val sdf = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+                    // The remaining time is a duration, so no zone offset is added to it.
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     binding.txvTimer.text = sdf.format(millis)
                 }
             }.start()

@@ -50,6 +50,8 @@ interface MobileVerificationContract {
 
         fun onResendOTP()
 
+        fun onResendOTPFailure()
+
         fun onValidOTP(code: String)
 
         fun showErrorMessage(error: MorniError)

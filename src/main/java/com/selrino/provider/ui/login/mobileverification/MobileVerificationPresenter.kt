@@ -175,6 +175,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
                     view?.apply {
                         hideLoading()
                         showErrorMessage(error)
+                        onResendOTPFailure()
                     }
                 }
 

@@ -31,7 +31,10 @@ class VehicleInfoPresenter(private val mRepository: DataRepository) : BasePresen
         view?.showLoading()
         mRepository.getVehicleMakes(object : DataSource.GetVehicleMakesCallback {
             override fun onGetVehicleMakes(makes: List<IdNameModel>?) {
-                view?.onGetVehicleMakes(makes)
+                view?.let {
+                    it.hideLoading()
+                    it.onGetVehicleMakes(makes)
+                }
             }
 
             override fun onFailure(error: MorniError) {

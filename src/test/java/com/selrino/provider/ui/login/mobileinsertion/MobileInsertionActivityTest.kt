@@ -35,7 +35,13 @@ class MobileInsertionActivityTest {
     fun setUp() = AppHost.setUp()
 
     private fun open(signUp: Boolean = false) = Robolectric.buildActivity(MobileInsertionActivity::class.java,
-        Intent(app, MobileInsertionActivity::class.java).putExtra("KEY_SiGN_UP", signUp)).setup().get()
+        Intent(app, MobileInsertionActivity::class.java).putExtra("KEY_SiGN_UP", signUp)).setup()
+
+    private fun MobileInsertionActivity.pickCountry(row: Int) {
+        ShadowLooper.idleMainLooper()
+        val sheet = supportFragmentManager.findFragmentByTag(LanguageBottomSheet.TAG) as BottomSheetDialogFragment
+        sheet.requireDialog().findViewById<RecyclerView>(R.id.rcLanguage).getChildAt(row).performClick()
+    }
 
     private fun MobileInsertionActivity.submit(number: String) {
         findViewById<EditText>(R.id.edtMobileNumber).setText(number)
@@ -45,7 +51,7 @@ class MobileInsertionActivityTest {
 
     @Test
     fun numberOfTheChosenCountryRequestsTheCodeAndOpensVerification() {
-        val activity = open()
+        val activity = open().get()
         activity.findViewById<CountryCodePicker>(R.id.ccpPicker).setCountryForNameCode("AE")
         assertEquals("050 123 4567", activity.findViewById<EditText>(R.id.edtMobileNumber).hint)
         activity.submit("501234567")
@@ -58,7 +64,7 @@ class MobileInsertionActivityTest {
 
     @Test
     fun invalidNumberShowsTheErrorAndSendsNothing() {
-        val activity = open()
+        val activity = open().get()
         assertEquals("966", activity.findViewById<CountryCodePicker>(R.id.ccpPicker).selectedCountryCode)
         activity.submit("12345")
         ShadowLooper.idleMainLooper()
@@ -69,15 +75,21 @@ class MobileInsertionActivityTest {
 
     @Test
     fun signUpCountryPickedFromTheSheetIsSavedAndShown() {
-        val activity = open(signUp = true)
-        val country = activity.findViewById<TextView>(R.id.txCountry)
+        val screen = open(signUp = true)
+        val country = screen.get().findViewById<TextView>(R.id.txCountry)
         assertEquals(app.getString(R.string.txt_saudi_arabia), country.text)
         country.performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(LanguageBottomSheet.TAG) as BottomSheetDialogFragment
-        sheet.requireDialog().findViewById<RecyclerView>(R.id.rcLanguage).getChildAt(1).performClick()
+        screen.get().pickCountry(1)
         assertEquals("4", PrefsHelper.getInstance().getCountryId())
         assertEquals(app.getString(R.string.txt_united_arab_emiratis), country.text)
+        // A sheet the system recreates, as after a rotation, reports the choice to the new screen.
+        ShadowLooper.idleMainLooper()
+        country.performClick()
+        ShadowLooper.idleMainLooper()
+        val recreated = screen.recreate().get()
+        recreated.pickCountry(0)
+        assertEquals("1", PrefsHelper.getInstance().getCountryId())
+        assertEquals(app.getString(R.string.txt_saudi_arabia), recreated.findViewById<TextView>(R.id.txCountry).text)
     }
 
     @Test

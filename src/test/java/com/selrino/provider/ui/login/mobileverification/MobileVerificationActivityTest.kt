@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import java.util.TimeZone
 
 /** Job 7: the code typed or delivered by SMS, sign-in, the profile fetched and the routing; resend. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +102,36 @@ class MobileVerificationActivityTest {
         activity.findViewById<View>(R.id.txvResendCode).performClick()
         AppHost.waitUntil { activity.findViewById<TextView>(R.id.txvTimer).text.startsWith("01:5") }
         assertTrue(activity.findViewById<EditText>(R.id.edtOTP).text.isEmpty())
+    }
+
+    @Test
+    fun aFailedResendLetsTheProviderResendOrGoBack() {
+        val activity = open("+966501110005")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        AppHost.serverReachable(false)
+        activity.findViewById<View>(R.id.txvResendCode).performClick()
+        AppHost.waitUntil { activity.snackbar() != null }
+        assertTrue(activity.findViewById<View>(R.id.txvResendCode).isEnabled)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCountdownShowsMinutesInAnyZoneAndStopsWithTheScreen() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val screen = Robolectric.buildActivity(MobileVerificationActivity::class.java).setup()
+            val resend = screen.get().findViewById<View>(R.id.txvResendCode)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            val timer = screen.get().findViewById<TextView>(R.id.txvTimer).text.toString()
+            assertTrue(timer, timer in listOf("01:00", "00:59"))
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            assertFalse(resend.isEnabled)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ class TransactionsActivity : BaseActivityImpl<ActivityTransactionsBinding, Trans
 
     override fun showError(msg: String?) {
         hideLoading()
+        transactionsAdapter.showLoading(false)
         showMessage(binding?.root, msg, "SNACKBAR")
     }
 

@@ -9,6 +9,7 @@ import com.selrino.provider.data.model.request.PayfortRequest
 import com.selrino.provider.data.model.wallet.PayFortResponse
 import com.selrino.provider.data.source.DataSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,5 +48,18 @@ class TransactionsActivityTest {
         assertEquals("online_payment", row.findViewById<TextView>(R.id.tvPaymentGetWay).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tvReceiptAmount).text.toString().startsWith("110.00 "))
         assertTrue(row.findViewById<TextView>(R.id.tvReceiptDate).text.isNotEmpty())
+    }
+
+    @Test
+    fun aLaterPageThatFailsLeavesNoProgressRow() {
+        val phone = AppHost.signIn()
+        for (i in 1..10) topUp(phone, 10.0)
+        val list = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get().binding!!.rvTransactions
+        AppHost.waitUntil { list.adapter!!.itemCount == 10 }
+        AppHost.serverReachable(false) // the next page fails, as with no network
+        list.scrollToPosition(9)
+        AppHost.waitUntil { list.rootView.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(10, list.adapter!!.itemCount)
+        assertFalse((list.adapter as TransactionsAdapter).isLoading)
     }
 }

@@ -73,15 +73,11 @@ class AdditionalCostDialog(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Dismissing here stops the dialog from outliving the activity that owns its window.
         if (event == Lifecycle.Event.ON_DESTROY) {
+            // Cleared before dismissing, so later image updates or error messages find no binding
+            // and skip the views. A dialog only hidden keeps it for when it is shown again.
+            binding = null
             dismiss()
         }
-    }
-
-    override fun dismiss() {
-        // Cleared before dismissing, so later image updates or error messages find no binding and
-        // skip the views.
-        binding = null
-        super.dismiss()
     }
 
     fun updateAdditionalCostImage(costImageUriPath: String?) {

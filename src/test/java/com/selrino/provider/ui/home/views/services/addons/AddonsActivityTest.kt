@@ -54,12 +54,16 @@ class AddonsActivityTest {
         assertEquals("130.0", addons.binding!!.tvTotalPrice.text.toString())
 
         addons.binding!!.btnContinue.performClick()
+        // Hidden and opened again: the same dialog, still showing the photo and its messages.
+        (ShadowDialog.getLatestDialog() as AdditionalCostDialog).binding!!.btnHide.performClick()
+        addons.binding!!.btnContinue.performClick()
         val dialog = (ShadowDialog.getLatestDialog() as AdditionalCostDialog).binding!!
         dialog.edtCost.setText("30")
         dialog.btnSendCost.performClick()
         assertEquals(app.getString(R.string.required_photo_field), dialog.tvAdditionalCostError.text.toString())
         dialog.imgAdditionalCost.performClick()
         RequestFlow.takePhoto(addons)
+        assertEquals("", dialog.tvAdditionalCostError.text.toString())
         dialog.btnSendCost.performClick()
 
         val next = AppHost.nextStarted()

@@ -11,6 +11,7 @@ import com.selrino.provider.ui.home.views.services.pickanddrop.fulfilledview.add
 import com.selrino.provider.ui.home.views.services.pickanddrop.inserviceview.PickAndDropInServiceView
 import com.selrino.provider.ui.waiting.WaitingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,9 @@ class PickAndDropViewsTest {
         val id = RequestFlow.arrived("pick_and_drop")
         val (home, view) = RequestFlow.home<PickAndDropFulfilledView>()
         view.binding!!.llGoingToClient.performClick()
+        // Hidden and opened again: the same dialog, still showing its messages.
+        (ShadowDialog.getLatestDialog() as PickAndDropAdditionalCostDialog).binding!!.btnHide.performClick()
+        view.binding!!.llGoingToClient.performClick()
         val dialog = (ShadowDialog.getLatestDialog() as PickAndDropAdditionalCostDialog).binding!!
         dialog.edtCost.setText("12,5")
         dialog.btnSendCost.performClick()
@@ -43,6 +47,15 @@ class PickAndDropViewsTest {
         val request = AppHost.backend.request(id)
         assertEquals("in_service", request["status"].asString)
         assertEquals(25.0, request.getAsJsonArray("_costs")[0].asJsonObject["amount"].asDouble, 0.0)
+    }
+
+    @Test
+    fun aDropOffWithoutCoordinatesShowsTheViewsWithNoRoute() {
+        val id = RequestFlow.arrived("pick_and_drop", RequestFlow.extras("drop_off_location" to mapOf("address" to "Al Olaya")))
+        RequestFlow.home<PickAndDropFulfilledView>()
+        RequestFlow.call("POST", "requests/$id/start_service")
+        val (home, _) = RequestFlow.home<PickAndDropInServiceView> { it.binding?.rlCustomerNotes?.isVisible == true }
+        assertTrue(RequestFlow.map(home).polylines.isEmpty())
     }
 
     @Test

@@ -45,7 +45,7 @@ class FullSolutionPresenter(val mRepository: DataRepository) :
                     if (!p.isMeterStarted())
                         startMeter(request)
                     else view?.also { v -> v.hideLoading(); v.onGetRequestById(p) }
-                }
+                } ?: view?.hideLoading()
             }
         })
     }

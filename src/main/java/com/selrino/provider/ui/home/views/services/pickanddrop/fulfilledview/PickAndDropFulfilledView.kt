@@ -92,8 +92,9 @@ class PickAndDropFulfilledView :
                     }
                 }
 
-                // The !! throws if the drop-off location has a null latitude or longitude.
-                homeCallback?.onDrawDestinationPath(LatLng(latitude!!, longitude!!))
+                // The route is drawn only when both coordinates are known.
+                if (latitude != null && longitude != null)
+                    homeCallback?.onDrawDestinationPath(LatLng(latitude!!, longitude!!))
             }
 
             llGoingToClient.onClick {

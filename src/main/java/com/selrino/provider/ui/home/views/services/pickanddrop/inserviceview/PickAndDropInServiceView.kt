@@ -75,13 +75,14 @@ class PickAndDropInServiceView :BaseCustomViewImpl<ViewInservicePickDropBinding,
                         )
                     }
 
-                    // Both coordinates must be non-null here, or !! throws.
-                    homeCallback?.onDrawDestinationPath(
-                        LatLng(
-                            destLocation.latitude!!,
-                            destLocation.longitude!!
+                    // The route is drawn only when both coordinates are known.
+                    if (destLocation.latitude != null && destLocation.longitude != null)
+                        homeCallback?.onDrawDestinationPath(
+                            LatLng(
+                                destLocation.latitude!!,
+                                destLocation.longitude!!
+                            )
                         )
-                    )
                 }
 
 

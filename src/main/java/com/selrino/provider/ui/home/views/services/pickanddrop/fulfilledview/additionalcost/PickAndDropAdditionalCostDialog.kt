@@ -51,14 +51,11 @@ class PickAndDropAdditionalCostDialog(context: AppCompatActivity, func: (cost:St
         }
     }
 
-    override fun dismiss() {
-        // Cleared before super.dismiss(). Afterwards, showErrorMessage passes a null root.
-        binding = null
-        super.dismiss()
-    }
-
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
+            // Cleared before dismissing. Afterwards, showErrorMessage passes a null root; a dialog
+            // only hidden keeps it for when it is shown again.
+            binding = null
             this@PickAndDropAdditionalCostDialog.dismiss()
         }
     }
