@@ -40,7 +40,7 @@ class WebPagesTest {
     private fun loading(page: AppCompatActivity) = page.findViewById<WebView>(R.id.webview).let { it.webViewClient.onPageStarted(it, it.url, null) }
 
     @Test
-    fun aPageLeftWhileLoadingLeavesItsLoadingDialogBehind() {
+    fun aPageLeftWhileLoadingLeavesNoDialogForTheNextPageToReuse() {
         AppHost.signIn()
         val first = Robolectric.buildActivity(FAQActivity::class.java).setup()
         loading(first.get())

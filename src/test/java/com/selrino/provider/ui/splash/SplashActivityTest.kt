@@ -50,7 +50,7 @@ class SplashActivityTest {
 
     @Test
     fun unreachableBackendShowsNetworkErrorAndStays() {
-        AppHost.setUp(rest = "127.0.0.1:1/provider/v1")
+        AppHost.serverReachable(false)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         AppHost.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.error_message_network), ShadowToast.getTextOfLatestToast())

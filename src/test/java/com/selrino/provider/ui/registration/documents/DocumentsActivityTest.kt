@@ -132,7 +132,7 @@ class DocumentsActivityTest {
     @Test
     fun failedUploadShowsTheError() {
         val activity = open()
-        AppHost.setUp(rest = "127.0.0.1:1/provider/v1")
+        AppHost.serverReachable(false)
         uploadAll(activity)
         assertEquals(app.getString(R.string.msg_error_upload_docs), snackbar(activity))
     }
