@@ -8,7 +8,6 @@ import android.os.Build
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.material.checkbox.a_2
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
 import com.selrino.provider.base.presenter.BasePresenterImpl
@@ -24,6 +23,7 @@ import com.selrino.provider.ui.registration.RegistrationActivity
 import com.selrino.provider.utils.AdjustEventType
 import com.selrino.provider.utils.AppSignatureHelper
 import com.selrino.provider.utils.LogsUtil
+import com.selrino.provider.utils.ReceiverRegistration
 import com.selrino.provider.utils.ValidationUtil
 import java.util.regex.Pattern
 
@@ -145,7 +145,7 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
 
         // Android 13 (TIRAMISU) and later register through a separate call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.w(
+            ReceiverRegistration.registerExported(
                 MorniProviderApp.instance,
                 mSMSBroadcastReceiver,
                 IntentFilter(

@@ -1,4 +1,4 @@
-package com.google.android.material.checkbox;
+package com.selrino.provider.utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,15 +11,15 @@ import androidx.annotation.RequiresApi;
  * Receiver registration for Android 13+ (API 33), which needs an explicit export flag.
  */
 @RequiresApi(33)
-public final class a_2 {
+public final class ReceiverRegistration {
 
-    private a_2() {
+    private ReceiverRegistration() {
     }
 
     /**
      * Exported, since the SMS Retriever broadcast is sent by another app (Play services).
      */
-    public static Intent w(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static Intent registerExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 }
