@@ -16,10 +16,10 @@ public final class SlideRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                ViewUtilKt$slideDown$1$1.runEndBody(action);
+                SlideDownEnd.runEndBody(action);
                 break;
             default:
-                ViewUtilKt$slideUp$1$1.runEndBody(action);
+                SlideUpEnd.runEndBody(action);
                 break;
         }
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * The end step of View.slideUp's animation listener (ViewUtilKt.kt): runs the body given to it.
  */
-final class ViewUtilKt$slideUp$1$1 {
+final class SlideUpEnd {
 
-    private ViewUtilKt$slideUp$1$1() {
+    private SlideUpEnd() {
     }
 
     static void runEndBody(Function0 body) {
