@@ -23,15 +23,14 @@ public abstract class JavaCompat {
       return list.get(0);
    }
 
-   // 16 is Spliterator.ORDERED
    public static Spliterator toSpliterator(final Iterator it) {
       // Size is unknown, so the iterator is drawn lazily and can be traversed only once.
-      return Spliterators.spliteratorUnknownSize(it, 16);
+      return Spliterators.spliteratorUnknownSize(it, Spliterator.ORDERED);
    }
 
    // Sequential, ordered stream over the spliterator the source supplies
    public static Stream toStream(final SpliteratorSource it) {
-      return StreamSupport.stream(it, 16, false);
+      return StreamSupport.stream(it, Spliterator.ORDERED, false);
    }
 
    /**
