@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -30,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -115,8 +116,7 @@ public class WidgetUtil {
         } else {
             // Copy so that inserting the placeholder never changes the caller's list. A null list
             // becomes an empty one.
-            List safeList = new ArrayList(list);
-            list = safeList;
+            list = new ArrayList<>(list);
         }
         // The adapter holds this same list, so the placeholder added next still shows at position
         // 0 and real items shift by one: [A, B] becomes [P, A, B].
@@ -135,8 +135,7 @@ public class WidgetUtil {
         if (list == null) {
             list = new ArrayList<>();
         } else {
-            List safeList = new ArrayList(list);
-            list = safeList;
+            list = new ArrayList<>(list);
         }
         ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.layout_spinner_style, list);
         if (placeholderItem != null) {
@@ -146,13 +145,13 @@ public class WidgetUtil {
         adapter.setDropDownViewResource(R.layout.layout_spinner_style_2);
     }
 
-    public static void loadImage(AppCompatImageView appCompatImageView, String str, Context context) {
+    public static void loadImage(AppCompatImageView appCompatImageView, String url, Context context) {
         if (context != null) {
             // The context must be an Activity or this cast throws. Glide is skipped for a
             // finishing or destroyed activity, which Glide.with would reject.
             Activity activity = (Activity) context;
             if (!activity.isDestroyed() && !activity.isFinishing()) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).placeholder(R.drawable.ic_camera)).error(R.drawable.ic_camera)).into(appCompatImageView);
+                Glide.with(context).load(url).placeholder(R.drawable.ic_camera).error(R.drawable.ic_camera).into(appCompatImageView);
             }
         }
     }
@@ -164,18 +163,19 @@ public class WidgetUtil {
         activity.startActivity(intent);
     }
 
-    public static void openDatePicker(DatePickerFragment.DatePickerListener datePickerListener, String str, FragmentManager fragmentManager) {
+    public static void openDatePicker(DatePickerFragment.DatePickerListener datePickerListener, String tag, FragmentManager fragmentManager) {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         datePickerFragment.setDatePickerListener(datePickerListener);
-        datePickerFragment.show(fragmentManager, str);
+        datePickerFragment.show(fragmentManager, tag);
     }
 
     public static void openLocationSystemSettings(AppCompatActivity activity) {
-        // The result reaches the activity's onActivityResult with request code 1403.
-        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1403);
+        // The result reaches the activity's onActivityResult with request code
+        // REQUEST_PRECISE_LOCATION.
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), ConstantsKt.REQUEST_PRECISE_LOCATION);
     }
 
-    public static void setUpWebView(final AppCompatActivity activity, WebView webView, String str) {
+    public static void setUpWebView(final AppCompatActivity activity, WebView webView, String url) {
         // A dead activity gets nothing. With no network only a snackbar is shown and the page is
         // never loaded.
         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -188,14 +188,14 @@ public class WidgetUtil {
             // any resource error.
             webView.setWebViewClient(new WebViewClient() {
                 @Override
-                public void onPageFinished(WebView webView, String str) {
-                    super.onPageFinished(webView, str);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                     WidgetUtil.hideLoading(activity);
                 }
 
                 @Override
-                public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                    super.onPageStarted(webView, str, bitmap);
+                public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                    super.onPageStarted(webView, url, bitmap);
                     WidgetUtil.showLoading(activity);
                 }
 
@@ -207,7 +207,7 @@ public class WidgetUtil {
             });
             // Set before loadUrl so scripts run on the first page too.
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
     }
 
@@ -216,11 +216,11 @@ public class WidgetUtil {
             @Override
             public void onPositiveClickListener() {
                 // Without phone permission this tap does not open the dialer. It only makes the
-                // request with code 7704.
+                // request with code REQUEST_CODE_PHONE_CALL.
                 if (PermissionUtil.isPhonePermissionGranted(activity)) {
                     ActivityUtil.goToDialer(activity, phoneNumber);
                 } else {
-                    PermissionUtil.requestPhonePermission(activity, 7704);
+                    PermissionUtil.requestPhonePermission(activity, AppPermissions.REQUEST_CODE_PHONE_CALL);
                 }
             }
             @Override
@@ -254,10 +254,9 @@ public class WidgetUtil {
             return;
         }
         view.requestFocus();
-        // 4 is SOFT_INPUT_STATE_VISIBLE and the flag 1 below is SHOW_IMPLICIT. view must not be
-        // null.
-        activity.getWindow().setSoftInputMode(4);
-        inputMethodManager.showSoftInput(view, 1);
+        // view must not be null.
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void showLoading(FragmentActivity activity) {
@@ -270,7 +269,7 @@ public class WidgetUtil {
             // message are covered by the custom layout set below.
             mProgressDialog = ProgressDialog.show(activity, "", "", true, false);
             mProgressDialog.setOwnerActivity(activity);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Drawable drawable = activity.getDrawable(R.drawable.lay_custom_progressbar);
             mProgressDialog.setProgressDrawable(drawable);
@@ -283,21 +282,19 @@ public class WidgetUtil {
         showEnvironmentMsg(activity);
     }
 
-    public static void showMessage(Context context, View view, String str, String str2) {
-        // str2 must not be null. When view is null this falls back to a toast. Snackbar duration 0
-        // is LENGTH_LONG, while Toast duration 0 is LENGTH_SHORT. Null text is shown as empty.
-        if (str2.equalsIgnoreCase("SNACKBAR") && view != null) {
-            Snackbar make = Snackbar.make(view, TextUtils.isEmpty(str) ? "" : str, 0);
-            make.show();
+    public static void showMessage(Context context, View view, String message, String type) {
+        // type must not be null. When view is null this falls back to a toast. Null text is shown
+        // as empty.
+        if (type.equalsIgnoreCase("SNACKBAR") && view != null) {
+            Snackbar.make(view, TextUtils.isEmpty(message) ? "" : message, Snackbar.LENGTH_LONG).show();
         } else {
-            Toast makeText = Toast.makeText(context, str == null ? "" : str, 0);
-            makeText.show();
+            Toast.makeText(context, message == null ? "" : message, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showPreciseLocationPermissionDialog(final AppCompatActivity activity) {
         // The dialog cannot be cancelled. Its only button opens location settings through
-        // FunctionDispatcher type 0, with request code 1403.
+        // FunctionDispatcher type 0, with request code REQUEST_PRECISE_LOCATION.
         new CustomDialog.Builder().withContext(activity).withIconResId(R.drawable.ic_location).withFirstText(activity.getString(R.string.msg_precise_location_permission1)).withSecondText(activity.getString(R.string.msg_precise_location_permission2)).withButtonText(activity.getString(R.string.btn_lcoation_settings)).setCancellable(false).withButtonListener(new FunctionDispatcher(activity, 0)).show();
     }
 
@@ -351,20 +348,20 @@ public class WidgetUtil {
 
     private static void onPermissionsDialogFlagLoaded(final AppCompatActivity activity, boolean isRequested) {
         // While the flag is true an explanation dialog appears first. Tapping OK clears the flag,
-        // so later calls go straight to the request with code 11.
+        // so later calls go straight to the request with code REQUEST_CODE_RECOGNITION.
         if (isRequested) {
             AlertFragment.newOneButtonDialog("", activity.getString(R.string.msg_required_permissions), false, activity.getString(R.string.txt_ok), new AlertFragment.DialogListener() {
                 @Override
                 public void onPositiveClickListener() {
                     Injection.provideRepository().saveBoolean("PERMISSIONS_DIALOG_REQUEST", false);
-                    PermissionUtil.requestRecognitionPermission(activity, 11);
+                    PermissionUtil.requestRecognitionPermission(activity, AppPermissions.REQUEST_CODE_RECOGNITION);
                 }
                 @Override
                 public void onNegativeClickListener() {
                 }
             }).show(activity.getSupportFragmentManager(), "AlertFragment");
         } else {
-            PermissionUtil.requestRecognitionPermission(activity, 11);
+            PermissionUtil.requestRecognitionPermission(activity, AppPermissions.REQUEST_CODE_RECOGNITION);
         }
     }
 }
