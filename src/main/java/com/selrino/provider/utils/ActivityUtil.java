@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -46,7 +45,7 @@ public class ActivityUtil {
      */
     public static Context getAppContext(@NotNull Context context) {
         final AtomicReference<String> language = new AtomicReference<>();
-        Injection.provideRepository().getLanguage(s -> language.set(s));
+        Injection.provideRepository().getLanguage(value -> language.set(value));
         Locale locale = new Locale(language.get());
         Locale.setDefault(locale);
         Resources resources = context.getResources();
@@ -54,8 +53,7 @@ public class ActivityUtil {
         // returned context sees the new locale.
         Configuration config = new Configuration(resources.getConfiguration());
         config.setLocale(locale);
-        context = context.createConfigurationContext(config);
-        return context;
+        return context.createConfigurationContext(config);
     }
     /**
      * navigate to any activity container without clearing the backStack
@@ -178,7 +176,7 @@ public class ActivityUtil {
             // Only the permission is requested here; the call is not placed when the grant
             // arrives, so the caller must call again from its permission result handler for this
             // request code.
-            PermissionUtil.requestPhonePermission(activity, 7704);
+            PermissionUtil.requestPhonePermission(activity, AppPermissions.REQUEST_CODE_PHONE_CALL);
         } else {
             // ACTION_CALL starts the call without a confirmation screen and needs CALL_PHONE.
             Intent intent = new Intent(Intent.ACTION_CALL);
@@ -245,9 +243,9 @@ public class ActivityUtil {
 
         // This variant also needs an ImageView with id iv_emergency_call in the layout.
         if(isHome) {
-            ((ImageView) activity.findViewById(R.id.iv_emergency_call)).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.iv_emergency_call).setVisibility(View.VISIBLE);
         }else {
-            ((ImageView) activity.findViewById(R.id.iv_emergency_call)).setVisibility(View.GONE);
+            activity.findViewById(R.id.iv_emergency_call).setVisibility(View.GONE);
         }
 
     }

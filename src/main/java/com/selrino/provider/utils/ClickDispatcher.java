@@ -13,13 +13,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (type) {
             case 0:
-                AlertFragment.dispatchPositiveClick(fragment, it);
+                AlertFragment.dispatchPositiveClick(fragment, view);
                 break;
             default:
-                AlertFragment.dispatchNegativeClick(fragment, it);
+                AlertFragment.dispatchNegativeClick(fragment, view);
                 break;
         }
     }
