@@ -21,8 +21,7 @@ public class LogsUtil {
 
 
     public static void logEvent(AdjustEventType adjustEventType) {
-        AdjustEvent adjustEvent = new AdjustEvent(adjustEventType.getType());
-        Adjust.trackEvent(adjustEvent);
+        Adjust.trackEvent(new AdjustEvent(adjustEventType.getType()));
     }
 
 
@@ -43,10 +42,10 @@ public class LogsUtil {
 
     public static void notifyCrashlytics(MorniError error) {
         if (error != null) {
-            // Errors with codes 102, 104 and 401 are reported to neither Bugsnag nor Crashlytics.
-            // The error is sent as JSON in the exception message so its fields appear in the
-            // report.
-            if (error.getCode() != 102 && error.getCode() != 104 && error.getCode() != 401)
+            // Network, time-out and unauthorized errors are reported to neither Bugsnag nor
+            // Crashlytics. The error is sent as JSON in the exception message so its fields appear
+            // in the report.
+            if (error.getCode() != ConstantsKt.ERROR_CODE_NETWORK && error.getCode() != ConstantsKt.ERROR_CODE_TIME_OUT && error.getCode() != ConstantsKt.ERROR_CODE_UNAUTHORIZED)
             {
                 Bugsnag.notify(new RuntimeException(new Gson().toJson(error)));
 
