@@ -67,23 +67,23 @@ public class AlertFragment extends DialogFragment {
     /**
      * handle click event of alert dialog
      *
-     * @param clickDispacher the dialog fragment
-     * @param v              the clicked view
+     * @param fragment the dialog fragment
+     * @param v        the clicked view
      */
     public static void dispatchPositiveClick
-            (AlertFragment clickDispacher, View v) {
-        clickDispacher.handlePositiveClick(v); // call the real inner implementation
+            (AlertFragment fragment, View v) {
+        fragment.handlePositiveClick(v); // call the real inner implementation
     }
 
     /**
      * handle click event of alert dialog
      *
-     * @param clickDispatcher the dialog fragment
-     * @param v               the clicked view
+     * @param fragment the dialog fragment
+     * @param v        the clicked view
      */
     public static void dispatchNegativeClick
-            (AlertFragment clickDispatcher, View v) {
-        clickDispatcher.handleNegativeClick(v);
+            (AlertFragment fragment, View v) {
+        fragment.handleNegativeClick(v);
     }
 
 
@@ -197,7 +197,7 @@ public class AlertFragment extends DialogFragment {
         View customAlertDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_layout, null);
 
         // Configure the alert dialog title/message/buttons
-        AppCompatTextView title = (AppCompatTextView) customAlertDialogView.findViewById(R.id.dialog_title);
+        AppCompatTextView title = customAlertDialogView.findViewById(R.id.dialog_title);
         AppCompatTextView message = customAlertDialogView.findViewById(R.id.dialog_msg);
 
         Button btnPositive = customAlertDialogView.findViewById(R.id.btn_dialog_positive);
@@ -215,12 +215,12 @@ public class AlertFragment extends DialogFragment {
         alert.setView(customAlertDialogView);
 
         // set positive button click event
-        btnPositive.setOnClickListener(new ClickDispatcher(AlertFragment.this, 0));
+        btnPositive.setOnClickListener(new ClickDispatcher(this, 0));
 
         // show negative button and set its click event
         if (getArguments().getBoolean(ARGUMENT_SHOW_CANCEL, true)) {
             btnNegative.setVisibility(View.VISIBLE);
-            btnNegative.setOnClickListener(new ClickDispatcher(AlertFragment.this, 1));
+            btnNegative.setOnClickListener(new ClickDispatcher(this, 1));
         }
 
         // set the title text

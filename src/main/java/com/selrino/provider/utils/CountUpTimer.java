@@ -33,7 +33,7 @@ public abstract class CountUpTimer {
     /**
      * Receives milliseconds: base 10,000 and now 12,500 gives 2,500.
      */
-    public abstract void onTick(long secondsElapsed);
+    public abstract void onTick(long millisElapsed);
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {

@@ -36,9 +36,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // Create a new instance of DatePickerDialog and return it
         DatePickerDialog dpd = new DatePickerDialog(getActivity(),R.style.DateDialogTheme, this, year, month, day);
         // Earliest selectable date is 70 years ago
-        Calendar d = Calendar.getInstance();
-        d.add(Calendar.YEAR, -70);
-        dpd.getDatePicker().setMinDate(d.getTimeInMillis());
+        Calendar minDate = Calendar.getInstance();
+        minDate.add(Calendar.YEAR, -70);
+        dpd.getDatePicker().setMinDate(minDate.getTimeInMillis());
         return dpd;
     }
 
