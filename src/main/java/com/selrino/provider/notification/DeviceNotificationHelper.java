@@ -27,6 +27,7 @@ import com.selrino.provider.ui.home.HomeActivity;
 import com.selrino.provider.ui.requetsdetails.RequestDetailsActivity;
 import com.selrino.provider.ui.splash.SplashActivity;
 import com.selrino.provider.utils.ActivityUtil;
+import com.selrino.provider.utils.ConstantsKt;
 import com.selrino.provider.utils.LogsUtil;
 import com.selrino.provider.utils.PermissionUtil;
 
@@ -109,7 +110,7 @@ public class DeviceNotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Pass the ID the foreground notification was posted under (6996 in
+     * Pass the ID the foreground notification was posted under (LOCATION_NOTIFICATION_ID in
      * updateForegroundNotification). Clearing the cache makes the next getForegroundNotification
      * build a new one.
      */
@@ -147,7 +148,7 @@ public class DeviceNotificationHelper extends ContextWrapper {
     }
 
     public static Notification getForegroundNotification() {
-        if ((mForegroundNotification == null)) {
+        if (mForegroundNotification == null) {
             mForegroundNotification = buildNotification();
         }
         return mForegroundNotification;
@@ -377,7 +378,7 @@ public class DeviceNotificationHelper extends ContextWrapper {
      */
     public static void updateForegroundNotification() {
         mForegroundNotification = buildNotification();
-        getNotificationManager().notify(6996,getForegroundNotification());
+        getNotificationManager().notify(ConstantsKt.LOCATION_NOTIFICATION_ID,getForegroundNotification());
     }
 
     /**
