@@ -73,9 +73,9 @@ public class SocketInteractor extends WebSocketListener implements SocketClient.
     private void getUserFromServer(boolean isAutoConnect) {
         Injection.provideRepository().getUser(new DataSource.GetUserCallback() {
             @Override
-            public void onFailure(@NotNull MorniError moreError) {
-                moreError.setMessage(TAG + "-> Channel name == null & Error happens when getting User data from server!!! Can not open socket connection!! Error info is: " + new Gson().toJson(moreError));
-                LogsUtil.notifyCrashlytics(moreError);
+            public void onFailure(@NotNull MorniError error) {
+                error.setMessage(TAG + "-> Channel name == null & Error happens when getting User data from server!!! Can not open socket connection!! Error info is: " + new Gson().toJson(error));
+                LogsUtil.notifyCrashlytics(error);
             }
 
             @Override
