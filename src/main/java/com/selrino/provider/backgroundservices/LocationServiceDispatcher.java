@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class LocationServiceDispatcher implements Function1 {
 
     /**
-     * Selects the handler; values other than 0, 1 and 2 all go to handleMessage.
+     * Selects the handler; values other than 0, 1 and 2 all go to handleEnvironment.
      */
     public final int kind;
     public final LocationService service;
@@ -35,7 +35,7 @@ public final class LocationServiceDispatcher implements Function1 {
                 return LocationService.handleConfiguration(service, (AppConfiguration) arg);
             case 3:
             default:
-                return LocationService.handleMessage(service, (String) arg);
+                return LocationService.handleEnvironment(service, (String) arg);
         }
     }
 }
