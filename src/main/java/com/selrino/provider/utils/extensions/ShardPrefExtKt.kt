@@ -3,9 +3,9 @@ package com.selrino.provider.utils.extensions
 import android.content.Context
 import com.selrino.provider.R
 import com.selrino.provider.data.source.local.PrefsHelper
+import com.selrino.provider.utils.SAUDI_ARABIA_ID
 
-// Country id "1" is Saudi Arabia
-fun isSABasedOnCountryId() = PrefsHelper.getInstance().getCountryId() == "1"
+fun isSABasedOnCountryId() = PrefsHelper.getInstance().getCountryId() == SAUDI_ARABIA_ID
 
 fun isSA() = PrefsHelper.getInstance().getUser()?.country == "Saudi Arabia"
 

@@ -248,8 +248,8 @@ fun TabLayout.onTabSelected(body: (TabLayout.Tab?) -> Unit) {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             body(tab)
         }
-        override fun onTabUnselected(p0: TabLayout.Tab?) {}
-        override fun onTabReselected(p0: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     })
 }
 
