@@ -64,7 +64,7 @@ object LocationUtil {
      */
     fun getCurrentLocation(context: AppCompatActivity, body: (Location?) -> Unit) {
         if (!PermissionUtil.isPreciseLocationPermissionGranted(context)) {
-            PermissionUtil.requestPreciseLocationPermission(context, 1551)
+            PermissionUtil.requestPreciseLocationPermission(context, AppPermissions.REQUEST_CODE_LOCATION)
             return
         }
 
@@ -107,7 +107,7 @@ object LocationUtil {
         context ?: return
 
         if (!PermissionUtil.isPreciseLocationPermissionGranted(context)) {
-            PermissionUtil.requestPreciseLocationPermission(context, 1551)
+            PermissionUtil.requestPreciseLocationPermission(context, AppPermissions.REQUEST_CODE_LOCATION)
             return
         }
 
