@@ -122,16 +122,16 @@ object EnvironmentUtil : DialogInterface.OnClickListener {
      * 1). At zero or below, the view is disabled against repeat taps and the picker opens, and it
      * reopens on every later call.
      */
-    fun setEnvironmentChangeListener(activity11: BaseActivityImpl<*, *, *>, imageView: AppCompatImageView) {
+    fun setEnvironmentChangeListener(activity: BaseActivityImpl<*, *, *>, imageView: AppCompatImageView) {
         clickNumbers--
         if (clickNumbers <= 3 && clickNumbers > 0) {
-            activity11.showMessage(
-                null, "$clickNumbers ${activity11.getString(R.string.mag_left_clicks)}",
+            activity.showMessage(
+                null, "$clickNumbers ${activity.getString(R.string.mag_left_clicks)}",
                 "TOAST"
             )
         }
         if (clickNumbers <= 0) {
-            context = activity11
+            context = activity
             imageView.isEnabled = false
             this.imageView = imageView
             showDialog(context)

@@ -214,11 +214,10 @@ class ImageHelper {
         fun createImageFile(activity: Activity): File? {
             // Create an image file name
             val timeStamp: String = SimpleDateFormat("ssMMHHmmssdd", Locale.US).format(Date())
-            val imageFileName = timeStamp
             val storageDir: File? =
                 activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)
             val image = File.createTempFile(
-                imageFileName,  /* prefix */
+                timeStamp,  /* prefix */
                 ".jpg",  /* suffix */
                 storageDir /* directory */
             )
