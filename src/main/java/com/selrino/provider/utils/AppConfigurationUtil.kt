@@ -19,15 +19,13 @@ object AppConfigurationUtil {
                     // A failed read falls back to a default AppConfiguration, so `body` is still
                     // called once and callers always get a config.
                     override fun onFailure(error: MorniError) {
-                        val configuration = AppConfiguration()
-                        body(configuration)
+                        body(AppConfiguration())
                     }
 
                     override fun <T> onGetJsonAsObject(obj: T?) {
                         // `obj` must be a non-null AppConfiguration; the `as` cast throws
                         // otherwise.
-                        val configuration = obj as AppConfiguration
-                        body(configuration)
+                        body(obj as AppConfiguration)
                     }
                 })
     }

@@ -29,7 +29,7 @@ object PayFortUtil {
     /**
      * Turns the response page on and fills the request map from the given response.
      */
-    fun initFortRequest(mResponse: PayFortResponse) = FortRequest().apply {
-        showResponsePage = true; requestMap = collectRequestMap(mResponse)
+    fun initFortRequest(response: PayFortResponse) = FortRequest().apply {
+        showResponsePage = true; requestMap = collectRequestMap(response)
     }
 }
