@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtilKt")
-
 package com.selrino.provider.utils
 
 import android.content.Context
