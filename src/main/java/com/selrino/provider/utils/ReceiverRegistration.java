@@ -4,13 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
 /**
  * Receiver registration for Android 13+ (API 33), which needs an explicit export flag.
  */
-@RequiresApi(33)
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
 public final class ReceiverRegistration {
 
     private ReceiverRegistration() {

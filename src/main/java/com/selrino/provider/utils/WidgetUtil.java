@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -301,7 +302,7 @@ public class WidgetUtil {
     /**
      * Callers must check that the SDK level is at least 29.
      */
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public static void showRecognitionPermissionDialog(final AppCompatActivity activity) {
         // The saved flag decides whether an explanation dialog comes before the permission
         // request.
