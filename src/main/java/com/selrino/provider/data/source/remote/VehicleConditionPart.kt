@@ -1,7 +1,5 @@
 package com.selrino.provider.data.source.remote
 
-import java.util.HashMap
-
 import okhttp3.RequestBody
 
 internal class VehicleConditionPart(
@@ -12,8 +10,7 @@ internal class VehicleConditionPart(
     /**
      * Wraps the value and stores it under a fixed key, replacing any earlier entry.
      */
-    override fun invoke(p1: String) {
-        val requestBody = source.getRequestBody(p1)
-        map["vehicle_condition"] = requestBody
+    override fun invoke(value: String) {
+        map["vehicle_condition"] = source.getRequestBody(value)
     }
 }

@@ -1,7 +1,5 @@
 package com.selrino.provider.data.source.remote
 
-import java.util.HashMap
-
 import okhttp3.RequestBody
 
 internal class VehiclePlateLeftLetterIdPart(
@@ -13,8 +11,7 @@ internal class VehiclePlateLeftLetterIdPart(
      * Any value is turned into a string with toString, then replaces earlier entries under this
      * key.
      */
-    override fun invoke(p1: Any) {
-        val requestBody = source.getRequestBody(p1.toString())
-        map["vehicle_plate_left_letter_id"] = requestBody
+    override fun invoke(value: Any) {
+        map["vehicle_plate_left_letter_id"] = source.getRequestBody(value.toString())
     }
 }
