@@ -124,8 +124,8 @@ class DataRepository private constructor(
         remoteDataSource.getDirections(originLat, originLng, destLat, destLng, callback)
     }
 
-    override fun initPayfort(PayfortRequest: PayfortRequest, callback: DataSource.PayFortCommandsCallback) {
-        remoteDataSource.initPayfort(PayfortRequest, callback)
+    override fun initPayfort(request: PayfortRequest, callback: DataSource.PayFortCommandsCallback) {
+        remoteDataSource.initPayfort(request, callback)
     }
 
     /**

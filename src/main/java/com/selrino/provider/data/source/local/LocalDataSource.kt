@@ -268,7 +268,7 @@ class LocalDataSource : DataSource {
 
     }
 
-    override fun initPayfort(PayfortRequest: PayfortRequest, callback: DataSource.PayFortCommandsCallback) {
+    override fun initPayfort(request: PayfortRequest, callback: DataSource.PayFortCommandsCallback) {
 
     }
 
