@@ -328,7 +328,7 @@ class LocalDataSource : DataSource {
      * it back.
      */
     override fun <T> saveAsJson(key: String, obj: T?) {
-        mPreferenceHelper.saveString(key, Gson().toJson(obj), "SETTINGS_PREF")
+        mPreferenceHelper.saveString(key, Gson().toJson(obj), PrefsHelper.SETTINGS_PREF)
     }
 
     /**
@@ -336,7 +336,7 @@ class LocalDataSource : DataSource {
      * failure with an empty MorniError.
      */
     override fun <T> getJsonAsObject(key: String, clazz: Class<T>, callback: DataSource.GetJsonAsObjectCallback) {
-        val saved = mPreferenceHelper.getJsonObject(key, clazz, "SETTINGS_PREF")
+        val saved = mPreferenceHelper.getJsonObject(key, clazz, PrefsHelper.SETTINGS_PREF)
         if (saved == null) {
             val error = MorniError()
             callback.onFailure(error)
@@ -366,11 +366,11 @@ class LocalDataSource : DataSource {
      * same key share one preference entry.
      */
     override fun saveBoolean(key: String, value: Boolean) {
-        mPreferenceHelper.saveBoolean(key, value, "SETTINGS_PREF")
+        mPreferenceHelper.saveBoolean(key, value, PrefsHelper.SETTINGS_PREF)
     }
 
     override fun getBoolean(key: String, callback: DataSource.GetBooleanCallback) {
-        callback.onGetBoolean(mPreferenceHelper.getBoolean(key, "SETTINGS_PREF"))
+        callback.onGetBoolean(mPreferenceHelper.getBoolean(key, PrefsHelper.SETTINGS_PREF))
     }
 
     override fun registerUserDevice(userDevice: UserDeviceRequest, callback: DataSource.RegisterUserDeviceCallback) {

@@ -35,7 +35,7 @@ class PrefsHelper {
      * environment in SETTINGS_PREF and the rating flag in APP_RATING_PREF survive this call.
      */
     fun deleteAllData() {
-        prefs(Companion.DEFAULT_PREF).edit {
+        prefs(DEFAULT_PREF).edit {
             clear()
         }
         countryId = null
