@@ -16,15 +16,15 @@ object AppDataParser {
     @JvmStatic
     fun getPayloadOfOneSignalNotification(osNotification: OSNotification): Payload {
         val data = osNotification.additionalData
-        val ex = Payload()
+        val payload = Payload()
         // optString gives an empty string, not null, when a key is missing.
-        ex.uid = data.optString("nuid")
-        ex.type = data.optString("notification_type")
+        payload.uid = data.optString("nuid")
+        payload.type = data.optString("notification_type")
         // The payload arrives as a JSON string; parsing it to a tree lets parsePayload map it to a
         // typed class.
-        ex.content = JsonParser.parseString(data.optString("payload"))
-        ex.alert = osNotification.body
-        return ex
+        payload.content = JsonParser.parseString(data.optString("payload"))
+        payload.alert = osNotification.body
+        return payload
     }
 
     @JvmStatic
