@@ -177,7 +177,7 @@ interface ApiEndPoints {
     @POST("payments/pay")
     fun initPayfort(
         @Body request: PayfortRequest,
-        @Query("payment_method") payment_method: String
+        @Query("payment_method") paymentMethod: String
     ): Call<PayFortResponse>
 
     @DELETE("auth")
