@@ -14,6 +14,6 @@ data class LanguageModel(
     val imageResId: Int
 ) : Parcelable {
     override fun toString(): String {
-        return title ?: ""
+        return title
     }
 }

@@ -103,7 +103,7 @@ class RemoteDataSource private constructor() : DataSource {
      * is never read.
      */
     internal fun getError(responseCode: Int, cause: Any?): MorniError {
-        LogsUtil.printErrorLog("Error Code", responseCode.toString() + "")
+        LogsUtil.printErrorLog("Error Code", responseCode.toString())
         when (responseCode) {
             401 -> {
                 val morniError = getCustomError(401)

@@ -26,13 +26,13 @@ class RemoteGetLastReceiptCallback(
     override fun onResponse(call: Call<ReceiptPhotoResponse?>, response: Response<ReceiptPhotoResponse?>) {
         if (response.isSuccessful) {
             // body() may be null on a 2xx response and reaches onGetLastReceipt unchanged.
-            callback!!.onGetLastReceipt(response.body())
+            callback.onGetLastReceipt(response.body())
         } else {
             // The response indicates an error
             val errorCode: Int = response.code() // 404, 401, 500 ...
             val errorBody: ResponseBody? = response.errorBody()
             val morniError: MorniError = source.getError(errorCode, errorBody)
-            callback!!.onFailure(morniError)
+            callback.onFailure(morniError)
         }
     }
 }
