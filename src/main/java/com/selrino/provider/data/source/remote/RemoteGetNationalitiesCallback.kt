@@ -6,23 +6,22 @@ import com.selrino.provider.data.source.DataSource
 
 import okhttp3.ResponseBody
 
+import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
 
-/**
- * Call and Response are written fully qualified because only Callback is imported from retrofit2.
- */
 class RemoteGetNationalitiesCallback(
     private val callback: DataSource.GetNationalitiesCallback,
     private val source: RemoteDataSource
 ) :
     Callback<List<IdNameModel>> {
-    override fun onFailure(call: retrofit2.Call<List<IdNameModel>>, t: Throwable) {
+    override fun onFailure(call: Call<List<IdNameModel>>, t: Throwable) {
         // -1 signals that there is no HTTP status.
         val error: MorniError = source.getError(-1, t)
         callback.onFailure(error)
     }
 
-    override fun onResponse(call: retrofit2.Call<List<IdNameModel>>, response: retrofit2.Response<List<IdNameModel>>) {
+    override fun onResponse(call: Call<List<IdNameModel>>, response: Response<List<IdNameModel>>) {
         if (response.isSuccessful) {
             // The list and its elements may be null, and they are forwarded unchanged.
             callback.onGetNationalities(response.body())
