@@ -14,7 +14,6 @@ class VehicleMakesResponseCallback(
 
 	override fun onResponse(call: Call<List<IdNameModel>>, response: Response<List<IdNameModel>>) {
 		if (response.isSuccessful) {
-			// The call returns Any, so the body is cast to a nullable list before forwarding.
 			callback.onGetVehicleMakes(response.body())
 		} else {
 			callback.onFailure(source.getError(response.code(), response.errorBody()))
