@@ -1,5 +1,7 @@
 package com.selrino.provider.data.source.remote
 
+import com.selrino.provider.utils.VehicleTransportationForm
+
 import okhttp3.RequestBody
 
 internal class VehicleColorPart(
@@ -11,6 +13,6 @@ internal class VehicleColorPart(
      * Wraps the value and stores it under a fixed key, replacing any earlier entry.
      */
     override fun invoke(value: String) {
-        map["vehicle_color"] = source.getRequestBody(value)
+        map[VehicleTransportationForm.KEY_COLOR] = source.getRequestBody(value)
     }
 }

@@ -1,5 +1,7 @@
 package com.selrino.provider.data.source.remote
 
+import com.selrino.provider.utils.VehicleTransportationForm
+
 import okhttp3.RequestBody
 
 internal class VehiclePlateDigitsPart(
@@ -11,6 +13,6 @@ internal class VehiclePlateDigitsPart(
      * Wraps the value and stores it under a fixed key, replacing any earlier entry.
      */
     override fun invoke(value: String) {
-        map["vehicle_plate_digits"] = source.getRequestBody(value)
+        map[VehicleTransportationForm.KEY_PLATE] = source.getRequestBody(value)
     }
 }
