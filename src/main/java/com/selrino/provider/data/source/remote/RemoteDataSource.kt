@@ -29,8 +29,10 @@ import com.selrino.provider.data.source.DataSource
 import com.selrino.provider.data.source.DataSource.*
 import com.selrino.provider.data.source.local.PrefsHelper
 import com.selrino.provider.environment.EnvironmentModel
+import com.selrino.provider.utils.GeneralKeys
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.NetworkUtil
+import com.selrino.provider.utils.VehicleTransportationForm
 import com.selrino.provider.utils.extensions.doIfNotNull
 import com.selrino.provider.utils.extensions.doIfNotNullOrEmpty
 
@@ -110,7 +112,7 @@ class RemoteDataSource private constructor() : DataSource {
                 // A 401 always broadcasts a forced log-out before returning. Any call made with a
                 // rejected session therefore ends the session app-wide, not just on the screen
                 // that made the call.
-                sendLocalBroadcast("KEY_FORCE_LOG_OUT", morniError)
+                sendLocalBroadcast(GeneralKeys.KEY_FORCE_LOG_OUT, morniError)
                 return morniError
             }
             // These statuses always get the general error (103), whatever their body contains.
@@ -128,7 +130,7 @@ class RemoteDataSource private constructor() : DataSource {
                         // The server's own error, including its message, is sent with the
                         // broadcast and also returned to the caller.
                         sendLocalBroadcast(
-                            "KEY_FORCE_UPDATE",
+                            GeneralKeys.KEY_FORCE_UPDATE,
                             morniError
                         )
                     }
@@ -642,7 +644,7 @@ class RemoteDataSource private constructor() : DataSource {
         )
         // The signature part is always attached. Its string form is used as a file path.
         val signaturePhotoMultipart =
-            getPhotoMultipartBody(request.signatureUri.toString(), "customer_signature")
+            getPhotoMultipartBody(request.signatureUri.toString(), VehicleTransportationForm.KEY_CUSTOMER_SIGNATURE)
         endpoints.submitTransportationAgreement(
             requestId,
             bodyParams,
@@ -730,7 +732,7 @@ class RemoteDataSource private constructor() : DataSource {
 
     override fun initPayfort(request: PayfortRequest, callback: PayFortCommandsCallback) {
         // Every call passes the fixed value "online_payment" alongside the request.
-        endpoints.initPayfort(request, "online_payment").enqueue(
+        endpoints.initPayfort(request, GeneralKeys.PAYMENT_METHOD_ONLINE_PAYMENT).enqueue(
             PayfortResponseCallback(
                 callback,
                 this
@@ -798,15 +800,15 @@ class RemoteDataSource private constructor() : DataSource {
     private fun sendLocalBroadcast(broadcastKey: String, morniError: MorniError?) {
         // Only these two keys send anything; any other key is ignored. Both are sent as ordinary
         // broadcasts through the application instance.
-        if (broadcastKey == "KEY_FORCE_LOG_OUT") {
+        if (broadcastKey == GeneralKeys.KEY_FORCE_LOG_OUT) {
             MorniProviderApp.instance
-                .sendBroadcast(Intent("KEY_FORCE_LOG_OUT"))
-        } else if (broadcastKey == "KEY_FORCE_UPDATE") {
-            val intent = Intent("KEY_FORCE_UPDATE")
+                .sendBroadcast(Intent(GeneralKeys.KEY_FORCE_LOG_OUT))
+        } else if (broadcastKey == GeneralKeys.KEY_FORCE_UPDATE) {
+            val intent = Intent(GeneralKeys.KEY_FORCE_UPDATE)
             // The forced-update intent carries the server message under KEY_BUSINESS_ERROR_MSG.
             // The extra is null when the error has no message.
             intent.putExtra(
-                "KEY_BUSINESS_ERROR_MSG",
+                GeneralKeys.KEY_BUSINESS_ERROR_MSG,
                 morniError?.message
             )
             MorniProviderApp.instance.sendBroadcast(intent)
