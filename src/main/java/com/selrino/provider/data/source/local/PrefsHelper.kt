@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.data.model.user.User
 import com.selrino.provider.environment.EnvironmentModel
+import com.selrino.provider.utils.Environment
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.ValidationUtil
 import com.selrino.provider.utils.extensions.isNull
@@ -69,7 +70,7 @@ class PrefsHelper {
                 KEY_ENVIRONMENT,
                 EnvironmentModel::class.java,
                 SETTINGS_PREF
-            ) ?: EnvironmentModel("production")
+            ) ?: EnvironmentModel(Environment.PRODUCTION)
         return environment
     }
 
@@ -98,8 +99,8 @@ class PrefsHelper {
     fun getMorniServerBaseURL(): String =
 
         when (getEnvironment()!!.type) {
-            "production" -> "https://api.selrino.com/provider/v1/"
-            "sandbox" -> "https://api-sandbox.selrino.com/provider/v1/"
+            Environment.PRODUCTION -> "https://api.selrino.com/provider/v1/"
+            Environment.SANDBOX -> "https://api-sandbox.selrino.com/provider/v1/"
             else -> "https://%s/".format(getEnvironment()!!.customBaseUrl)
         }
 
@@ -108,14 +109,14 @@ class PrefsHelper {
      * sandbox checkout host.
      */
     fun getPayfortURL(): String =
-        if (getEnvironment()?.type == "production")
+        if (getEnvironment()?.type == Environment.PRODUCTION)
             "https://checkout.payfort.com"
         else "https://sbcheckout.payfort.com"
 
     fun getSocketURL(): String {
         return when (getEnvironment()!!.type) {
-            "production" -> "wss://www.selrino.com/cable"
-            "sandbox" -> "wss://sandbox.selrino.com/cable"
+            Environment.PRODUCTION -> "wss://www.selrino.com/cable"
+            Environment.SANDBOX -> "wss://sandbox.selrino.com/cable"
             else -> "wss://%s/cable".format(getEnvironment()!!.customSocketUrl)
         }
     }
