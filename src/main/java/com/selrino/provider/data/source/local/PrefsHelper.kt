@@ -10,6 +10,7 @@ import com.selrino.provider.data.model.user.User
 import com.selrino.provider.environment.EnvironmentModel
 import com.selrino.provider.utils.Environment
 import com.selrino.provider.utils.LogsUtil
+import com.selrino.provider.utils.SAUDI_ARABIA_ID
 import com.selrino.provider.utils.ValidationUtil
 import com.selrino.provider.utils.extensions.isNull
 
@@ -25,7 +26,7 @@ class PrefsHelper {
         { MorniProviderApp.instance.getSharedPreferences(it, Context.MODE_PRIVATE) }
 
     // The default country id
-    private val countryIdDefaultValue = "1"
+    private val countryIdDefaultValue = SAUDI_ARABIA_ID
     private var countryId: String? = null
     private var token: String? = null
     private var currentLang: String? = null
