@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
+import com.selrino.provider.utils.NEW_MESSAGE
 import com.onesignal.OSNotification
 
 import kotlin.jvm.JvmStatic
@@ -32,7 +33,7 @@ object AppDataParser {
         val appNotification = AppNotification()
         // Only "new_management_message" fills messagePayload; any other type, even empty, fills
         // requestPayload.
-        if (payload.type == "new_management_message") {
+        if (payload.type == NEW_MESSAGE) {
             appNotification.messagePayload =
                 Gson().fromJson(payload.content, MessagePayload::class.java)
         } else

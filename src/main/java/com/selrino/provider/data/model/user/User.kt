@@ -3,6 +3,7 @@ package com.selrino.provider.data.model.user
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.selrino.provider.utils.UserStatus
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,7 +17,7 @@ data class User(
     var id: String ?= null,
     @SerializedName("status")
     @Expose
-    var status: String? = "offline",
+    var status: String? = UserStatus.OFFLINE,
     @SerializedName("account_status")
     @Expose
     var accountStatus: String ?= null,

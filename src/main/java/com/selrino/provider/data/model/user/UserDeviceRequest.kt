@@ -3,6 +3,7 @@ package com.selrino.provider.data.model.user
 import android.os.Build
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.selrino.provider.utils.GeneralKeys
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ import android.os.Parcelable
 data class UserDeviceRequest(
     @Expose
     @SerializedName("platform")
-    var platform: String = "android",
+    var platform: String = GeneralKeys.ANDROID,
 
     @Expose
     @SerializedName("model")
@@ -39,7 +40,7 @@ data class UserDeviceRequest(
 
     @Expose
     @SerializedName("app_type")
-    var appType: String = "Provider",
+    var appType: String = GeneralKeys.PROVIDER,
 
     @Expose
     @SerializedName("token")

@@ -3,6 +3,7 @@ package com.selrino.provider.data.model.wallet
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.selrino.provider.utils.Payment
 import kotlinx.parcelize.Parcelize
 import java.util.Locale
 
@@ -19,7 +20,7 @@ data class PayFortResponse(
     val isoTotal: Int,
 
     @Expose @SerializedName("iso_currency")
-    val isoCurrency: String = "SAR",
+    val isoCurrency: String = Payment.KEY_PAYFORT_CURRENCY,
     @Expose @SerializedName("total")
     val total: Double,
 
