@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.selrino.provider.MorniProviderApp
 import com.selrino.provider.R
+import com.selrino.provider.utils.NEW_MESSAGE
 import com.onesignal.OSNotification
 
 import kotlin.jvm.JvmStatic
@@ -16,15 +17,15 @@ object AppDataParser {
     @JvmStatic
     fun getPayloadOfOneSignalNotification(osNotification: OSNotification): Payload {
         val data = osNotification.additionalData
-        val ex = Payload()
+        val payload = Payload()
         // optString gives an empty string, not null, when a key is missing.
-        ex.uid = data.optString("nuid")
-        ex.type = data.optString("notification_type")
+        payload.uid = data.optString("nuid")
+        payload.type = data.optString("notification_type")
         // The payload arrives as a JSON string; parsing it to a tree lets parsePayload map it to a
         // typed class.
-        ex.content = JsonParser.parseString(data.optString("payload"))
-        ex.alert = osNotification.body
-        return ex
+        payload.content = JsonParser.parseString(data.optString("payload"))
+        payload.alert = osNotification.body
+        return payload
     }
 
     @JvmStatic
@@ -32,7 +33,7 @@ object AppDataParser {
         val appNotification = AppNotification()
         // Only "new_management_message" fills messagePayload; any other type, even empty, fills
         // requestPayload.
-        if (payload.type == "new_management_message") {
+        if (payload.type == NEW_MESSAGE) {
             appNotification.messagePayload =
                 Gson().fromJson(payload.content, MessagePayload::class.java)
         } else

@@ -1,6 +1,6 @@
 package com.selrino.provider.data.source.remote
 
-import java.util.HashMap
+import com.selrino.provider.utils.VehicleTransportationForm
 
 import okhttp3.RequestBody
 
@@ -12,8 +12,7 @@ internal class VehiclePlateDigitsPart(
     /**
      * Wraps the value and stores it under a fixed key, replacing any earlier entry.
      */
-    override fun invoke(p1: String) {
-        val requestBody = source.getRequestBody(p1)
-        map["vehicle_plate_digits"] = requestBody
+    override fun invoke(value: String) {
+        map[VehicleTransportationForm.KEY_PLATE] = source.getRequestBody(value)
     }
 }
