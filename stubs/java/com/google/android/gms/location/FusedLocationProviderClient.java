@@ -51,11 +51,10 @@ public class FusedLocationProviderClient {
             looper = Looper.myLooper();
             if (looper == null) throw new IllegalStateException("Can't create handler inside thread that has not called Looper.prepare()");
         }
-        final LocationCallback target = callback;
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                target.onLocationResult(LocationResult.create(Arrays.asList(location)));
+                callback.onLocationResult(LocationResult.create(Arrays.asList(location)));
             }
         };
         synchronized (registrations) {
