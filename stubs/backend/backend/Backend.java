@@ -100,9 +100,9 @@ public final class Backend {
             HeldCertificate cert = new HeldCertificate.Builder().commonName("127.0.0.1")
                     .addSubjectAlternativeName("127.0.0.1").addSubjectAlternativeName("localhost")
                     .duration(365, TimeUnit.DAYS).build();
-            HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+            HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder().heldCertificate(cert).build();
             b.server = new MockWebServer();
-            b.server.useHttps(server.sslSocketFactory(), false);
+            b.server.useHttps(serverCertificates.sslSocketFactory(), false);
             b.server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
             b.server.setDispatcher(new Dispatcher() {
                 @Override
