@@ -12,8 +12,11 @@ import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ActivityAddonsBinding
 import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_CAMERA_CAPTURE
 import com.selrino.provider.utils.ImageHelper
 import com.selrino.provider.utils.LogsUtil
+import com.selrino.provider.utils.SCREEN_SOURCE
+import com.selrino.provider.utils.SCREEN_SOURCE_ADDONS
 import com.selrino.provider.utils.extensions.onClick
 import com.selrino.provider.utils.extensions.openEmergencyBottomSheet
 import com.selrino.provider.utils.extensions.setCurrentLocalizedCurrency
@@ -65,7 +68,7 @@ class AddonsActivity : ImagesBaseActivityImpl<ActivityAddonsBinding, AddonsContr
         presenter.getCurrentRequestId()?.let { requestId ->
             LogsUtil.logEvent(
                 AdjustEventType.EMERGENCY_CALL_BUTTON,
-                HashMap<String, String>().apply { put("SCREEN_SOURCE", "addons") }
+                HashMap<String, String>().apply { put(SCREEN_SOURCE, SCREEN_SOURCE_ADDONS) }
             )
             openEmergencyBottomSheet(requestId)
         }
@@ -77,7 +80,7 @@ class AddonsActivity : ImagesBaseActivityImpl<ActivityAddonsBinding, AddonsContr
             context = this,
             costCallback = { cost, uriPath ->
                 presenter.checkAdditionalCostSelection(cost, uriPath)
-            }) { takePhoto(6699) }.apply {
+            }) { takePhoto(REQUEST_CODE_CAMERA_CAPTURE) }.apply {
             show()
             costDialog = this
         }

@@ -8,6 +8,8 @@ import com.selrino.provider.data.di.Injection
 import com.selrino.provider.data.model.request.UpdateRequest
 import com.selrino.provider.databinding.ActivityCoaBinding
 import com.selrino.provider.utils.ActivityUtil
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_CAMERA_CAPTURE
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_SELECT_FROM_GALLERY
 import com.selrino.provider.utils.ImageHelper
 import com.selrino.provider.utils.WidgetUtil
 import com.selrino.provider.utils.extensions.hide
@@ -40,7 +42,7 @@ class COAActivity: ImagesBaseActivityImpl<ActivityCoaBinding, COAContract.View, 
 
         when (requestCode) {
             // image picked from the gallery
-            75 -> {
+            REQUEST_CODE_SELECT_FROM_GALLERY -> {
                 if (data?.data != null) {
                     // If compression returns null, return here so the preview is not refreshed and
                     // the earlier photo stays.
@@ -48,7 +50,7 @@ class COAActivity: ImagesBaseActivityImpl<ActivityCoaBinding, COAContract.View, 
                 }
             }
             // photo taken with the camera
-            6699 -> {
+            REQUEST_CODE_CAMERA_CAPTURE -> {
                 photoUriPath = ImageHelper.compressImage(this, mCurrentPhotoPathUri) ?: return
             }
         }
@@ -70,8 +72,8 @@ class COAActivity: ImagesBaseActivityImpl<ActivityCoaBinding, COAContract.View, 
     }
 
     override fun setOnClickListeners() = binding?.apply {
-        // The whole photo area opens the camera with code 6699, which onActivityResult matches.
-        viewPhotoContainer.root.onClick { takePhoto(6699) }
+        // The whole photo area opens the camera, with the request code that onActivityResult matches.
+        viewPhotoContainer.root.onClick { takePhoto(REQUEST_CODE_CAMERA_CAPTURE) }
         btnSend.onClick {
 
             val updateRequest = UpdateRequest()

@@ -8,6 +8,8 @@ import com.selrino.provider.data.di.Injection
 import com.selrino.provider.data.model.request.UpdateRequest
 import com.selrino.provider.databinding.ActivityDaBinding
 import com.selrino.provider.utils.ActivityUtil
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_CAMERA_CAPTURE
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_SELECT_FROM_GALLERY
 import com.selrino.provider.utils.ImageHelper
 import com.selrino.provider.utils.WidgetUtil
 import com.selrino.provider.utils.extensions.hide
@@ -36,13 +38,13 @@ class DAActivity: ImagesBaseActivityImpl<ActivityDaBinding, DAContract.View, DAC
 
         when (requestCode) {
             // image picked from the gallery
-            75 -> {
+            REQUEST_CODE_SELECT_FROM_GALLERY -> {
                 if (data?.data != null) {
                     photoUriPath = ImageHelper.compressImage(this, data) ?: return
                 }
             }
             // photo taken with the camera
-            6699 -> {
+            REQUEST_CODE_CAMERA_CAPTURE -> {
                 photoUriPath = ImageHelper.compressImage(this, mCurrentPhotoPathUri) ?: return
             }
         }
@@ -66,7 +68,7 @@ class DAActivity: ImagesBaseActivityImpl<ActivityDaBinding, DAContract.View, DAC
     }
 
     override fun setOnClickListeners() = binding?.apply {
-        viewPhotoContainer.root.onClick { takePhoto(6699) }
+        viewPhotoContainer.root.onClick { takePhoto(REQUEST_CODE_CAMERA_CAPTURE) }
         btnSend.onClick {
 
             val updateRequest = UpdateRequest()
