@@ -2,27 +2,25 @@ package com.selrino.provider.ui.home;
 
 import android.view.View;
 
-public final class HomeClickListener implements android.view.View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final int index;
     public final HomeActivity activity;
 
-    public HomeClickListener(HomeActivity homeActivity, int i) {
-        this.index = i;
-        this.activity = homeActivity;
+    public HomeClickListener(HomeActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        HomeActivity homeActivity = this.activity;
         // index selects the action: 0 opens the GPS settings request, and every other value falls
         // through to the notification settings request.
-        switch (i) {
+        switch (index) {
             case 0:
-                HomeActivity.runRequestGpsSettings(homeActivity, view);
+                HomeActivity.runRequestGpsSettings(activity, view);
                 return;
             default:
-                HomeActivity.runRequestNotificationSettings(homeActivity, view);
+                HomeActivity.runRequestNotificationSettings(activity, view);
                 return;
         }
     }

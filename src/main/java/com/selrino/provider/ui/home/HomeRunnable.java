@@ -4,26 +4,24 @@ public final class HomeRunnable implements Runnable {
     public final int index;
     public final HomeActivity activity;
 
-    public HomeRunnable(HomeActivity homeActivity, int i) {
-        this.index = i;
-        this.activity = homeActivity;
+    public HomeRunnable(HomeActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.index;
-        HomeActivity homeActivity = this.activity;
         // index selects the step: 0 hides badges, 1 removes all views, and any other value, not
         // just 2, removes the destination path.
-        switch (i) {
+        switch (index) {
             case 0:
-                HomeActivity.runHideBadges(homeActivity);
+                HomeActivity.runHideBadges(activity);
                 return;
             case 1:
-                HomeActivity.runRemoveAllViews(homeActivity);
+                HomeActivity.runRemoveAllViews(activity);
                 return;
             default:
-                HomeActivity.runRemoveDestinationPath(homeActivity);
+                HomeActivity.runRemoveDestinationPath(activity);
                 return;
         }
     }
