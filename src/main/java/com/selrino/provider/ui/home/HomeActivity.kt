@@ -384,15 +384,15 @@ class HomeActivity : BaseActivityImpl<ActivityHomeBinding, HomeContract.View, Ho
     /**************************************************************************************************/
 
     /**
-     * Replaces the shown request view. flag is passed for the in-service tow and full-solution
-     * views, which offer the emergency button.
+     * Replaces the shown request view. showEmergencyButton is passed for the in-service tow and
+     * full-solution views, which offer the emergency button.
      */
-    fun onAddView(view: BaseCustomViewImpl<*, *, *>, flag: Boolean = false) {
+    fun onAddView(view: BaseCustomViewImpl<*, *, *>, showEmergencyButton: Boolean = false) {
         binding?.frPlaceholder?.apply {
             removeAllViews()
             addView(view.setRequestStatusCallback(this@HomeActivity))
         }
-        if (flag) showEmergency()
+        if (showEmergencyButton) showEmergency()
     }
 
     fun onRemoveAllViews() {

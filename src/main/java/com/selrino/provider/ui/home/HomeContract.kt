@@ -72,7 +72,7 @@ interface HomeContract {
         /**
          * Takes the badge text currently shown, not a number.
          */
-        fun increaseBudgeNumber(ivBadgeText: String?)
+        fun increaseBudgeNumber(badgeText: String?)
 
         fun saveLanguage(langIdRes: Int)
 

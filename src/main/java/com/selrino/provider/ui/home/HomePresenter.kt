@@ -158,9 +158,9 @@ class HomePresenter(private val repository: DataRepository) :
         })
     }
 
-    override fun increaseBudgeNumber(ivBadgeText: String?) {
+    override fun increaseBudgeNumber(badgeText: String?) {
         try {
-            ivBadgeText?.let {
+            badgeText?.let {
                 // "99+" is left as is, since it cannot be parsed and is already the maximum; "99"
                 // becomes 100 and shows "99+".
                 if (it != localizedMaxNumber) {
@@ -170,7 +170,7 @@ class HomePresenter(private val repository: DataRepository) :
         } catch (ex: NumberFormatException) {
             LogsUtil.notifyCrashlytics(
                 MorniError(
-                    message = "Handled number format exception in increase badge number, text is: $ivBadgeText"
+                    message = "Handled number format exception in increase badge number, text is: $badgeText"
                 )
             )
         }
