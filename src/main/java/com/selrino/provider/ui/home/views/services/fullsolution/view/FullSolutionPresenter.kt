@@ -41,10 +41,10 @@ class FullSolutionPresenter(val mRepository: DataRepository) :
             }
 
             override fun onGetRequestById(request: Request?) {
-                request?.let { p ->
-                    if (!p.isMeterStarted())
+                request?.let { loadedRequest ->
+                    if (!loadedRequest.isMeterStarted())
                         startMeter(request)
-                    else view?.also { v -> v.hideLoading(); v.onGetRequestById(p) }
+                    else view?.also { v -> v.hideLoading(); v.onGetRequestById(loadedRequest) }
                 } ?: view?.hideLoading()
             }
         })

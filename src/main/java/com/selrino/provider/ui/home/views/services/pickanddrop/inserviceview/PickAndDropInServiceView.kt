@@ -42,8 +42,7 @@ class PickAndDropInServiceView :BaseCustomViewImpl<ViewInservicePickDropBinding,
 
 
     override fun onBindView(): ViewInservicePickDropBinding {
-        val view = ViewInservicePickDropBinding.inflate(LayoutInflater.from(context), this)
-        return view
+        return ViewInservicePickDropBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun onGetRequestById(request: Request?) {

@@ -12,10 +12,10 @@ import com.selrino.provider.utils.extensions.onClick
 import com.selrino.provider.utils.extensions.setCurrentLocalizedCurrency
 
 /**
- * Dialog that collects an additional cost and hands it to func as raw text. It closes itself when
- * the host activity is destroyed.
+ * Dialog that collects an additional cost and hands it to costCallback as raw text. It closes
+ * itself when the host activity is destroyed.
  */
-class PickAndDropAdditionalCostDialog(context: AppCompatActivity, func: (cost:String)->Unit) :
+class PickAndDropAdditionalCostDialog(context: AppCompatActivity, costCallback: (cost:String)->Unit) :
     Dialog(context),
     LifecycleEventObserver {
 
@@ -40,12 +40,12 @@ class PickAndDropAdditionalCostDialog(context: AppCompatActivity, func: (cost:St
 
 
         // Text is passed unvalidated and may be empty.
-        binding.btnSendCost.onClick { func.invoke(binding.edtCost.text.toString()) }
+        binding.btnSendCost.onClick { costCallback.invoke(binding.edtCost.text.toString()) }
 
         // Skipping reports "0.0", not an empty string.
-        binding.btnSkip.onClick { func.invoke("0.0") }
+        binding.btnSkip.onClick { costCallback.invoke("0.0") }
 
-        // Hide goes through back handling and never calls func.
+        // Hide goes through back handling and never calls costCallback.
         binding.btnHide.onClick {
             this.onBackPressed()
         }
