@@ -13,6 +13,7 @@ import com.selrino.provider.data.model.user.User
 import com.selrino.provider.data.model.user.UserDeviceRequest
 import com.selrino.provider.data.source.DataRepository
 import com.selrino.provider.data.source.DataSource
+import com.selrino.provider.utils.ERROR_CODE_GENERAL
 import com.selrino.provider.utils.EnvironmentUtil
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.UserUtil
@@ -204,7 +205,7 @@ class HomePresenter(private val repository: DataRepository) :
         if (request.token.isNullOrEmpty()) {
             LogsUtil.notifyCrashlytics(
                 MorniError(
-                    103,
+                    ERROR_CODE_GENERAL,
                     "Can not get OneSignal player from the SDK. User Device Info is: ${Gson().toJson(request)}"
                 )
             )
