@@ -13,6 +13,7 @@ import com.selrino.provider.data.model.user.User
 import com.selrino.provider.data.model.user.UserDeviceRequest
 import com.selrino.provider.data.source.DataRepository
 import com.selrino.provider.data.source.DataSource
+import com.selrino.provider.utils.ERROR_CODE_GENERAL
 import com.selrino.provider.utils.EnvironmentUtil
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.UserUtil
@@ -158,9 +159,9 @@ class HomePresenter(private val repository: DataRepository) :
         })
     }
 
-    override fun increaseBudgeNumber(ivBadgeText: String?) {
+    override fun increaseBudgeNumber(badgeText: String?) {
         try {
-            ivBadgeText?.let {
+            badgeText?.let {
                 // "99+" is left as is, since it cannot be parsed and is already the maximum; "99"
                 // becomes 100 and shows "99+".
                 if (it != localizedMaxNumber) {
@@ -170,7 +171,7 @@ class HomePresenter(private val repository: DataRepository) :
         } catch (ex: NumberFormatException) {
             LogsUtil.notifyCrashlytics(
                 MorniError(
-                    message = "Handled number format exception in increase badge number, text is: $ivBadgeText"
+                    message = "Handled number format exception in increase badge number, text is: $badgeText"
                 )
             )
         }
@@ -204,7 +205,7 @@ class HomePresenter(private val repository: DataRepository) :
         if (request.token.isNullOrEmpty()) {
             LogsUtil.notifyCrashlytics(
                 MorniError(
-                    103,
+                    ERROR_CODE_GENERAL,
                     "Can not get OneSignal player from the SDK. User Device Info is: ${Gson().toJson(request)}"
                 )
             )
