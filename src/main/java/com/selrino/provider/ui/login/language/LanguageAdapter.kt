@@ -12,7 +12,7 @@ import com.selrino.provider.utils.extensions.onClick
 class LanguageAdapter(
     private val languageList: List<LanguageModel>,
     private var selectedId: String?,
-    private val doOnDocumentClick: (getModel: LanguageModel) -> Unit
+    private val doOnLanguageClick: (languageModel: LanguageModel) -> Unit
 ) :
     RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
@@ -39,7 +39,7 @@ class LanguageAdapter(
         }
         // The listener is set again on every bind and captures this row's model.
         holder.binding.root.onClick {
-            doOnDocumentClick(model)
+            doOnLanguageClick(model)
             // The callback runs before selectedId changes. A full rebind then moves the checkmark
             // off the previous row.
             selectedId = model.id;

@@ -33,7 +33,7 @@ class LanguageBottomSheet :
     }
 
     private var selectedLanguageId: String? = currentCountryId()
-    private val languageListList: ArrayList<LanguageModel> by lazy { arrayListOf() }
+    private val languageList: ArrayList<LanguageModel> by lazy { arrayListOf() }
 
     override fun getBinding(
         inflater: LayoutInflater,
@@ -50,14 +50,14 @@ class LanguageBottomSheet :
         binding?.apply {
             // Rows are appended, so each call adds both countries again. Ids "1" and "4" are what
             // saveCountryId receives.
-            languageListList.add(
+            languageList.add(
                 LanguageModel(
                     "1",
                     resources.getString(R.string.txt_saudi_arabia),
                     R.drawable.ic_flag_ksa
                 )
             )
-            languageListList.add(
+            languageList.add(
                 LanguageModel(
                     "4",
                     resources.getString(R.string.txt_united_arab_emiratis),
@@ -66,10 +66,10 @@ class LanguageBottomSheet :
             )
             // Selecting a country saves it, notifies the caller and closes the sheet
             rcLanguage.adapter =
-                LanguageAdapter(languageListList, selectedLanguageId) {
+                LanguageAdapter(languageList, selectedLanguageId) {
                     // Order: mark the selection locally, save the id, notify the caller, then
                     // close the sheet.
-                    onClickDocument(it)
+                    onClickLanguage(it)
                     presenter.saveCountryId(it.id)
                     (callback ?: activity as? BottomSheetCallback)?.onDataReceived()
                     dismiss()
@@ -80,7 +80,7 @@ class LanguageBottomSheet :
         return binding
     }
 
-    private fun onClickDocument(languageModel: LanguageModel) {
+    private fun onClickLanguage(languageModel: LanguageModel) {
         selectedLanguageId = languageModel.id;
     }
 
