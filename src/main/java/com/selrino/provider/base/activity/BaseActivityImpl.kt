@@ -157,8 +157,7 @@ abstract class BaseActivityImpl<VB: ViewBinding, V: BaseView, P : BasePresenter<
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-        when (id) {
+        when (item.itemId) {
             // The toolbar home arrow acts as back.
             android.R.id.home -> super.onBackPressed()
         }

@@ -47,9 +47,7 @@ abstract class BaseCustomViewImpl<VB : ViewBinding, V : BaseView, T : BasePresen
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Binding is re-read from onBindView on every attach, since detaching clears it.
-        binding = onBindView()?.run {
-            this
-        }
+        binding = onBindView()
         // The presenter is attached on every window attach and detached on every detach, so the
         // view can be re-added.
         presenter.attachView(this as V)

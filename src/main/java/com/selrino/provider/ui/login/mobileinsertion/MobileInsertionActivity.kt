@@ -72,7 +72,6 @@ class MobileInsertionActivity : BaseActivityImpl<ActivityMobileInsertionBinding,
 
     override fun setUpViews(): ActivityMobileInsertionBinding? {
         binding?.run {
-            val intent = intent
             val title = intent?.getStringExtra("KEY_OBJECT")
                 ?: getString(R.string.txt_sign_in)
             ActivityUtil.setUpToolbar(this@MobileInsertionActivity, R.id.toolbar, title, true)
