@@ -4,23 +4,21 @@ public final class SplashRunnable implements Runnable {
     public final int index;
     public final SplashActivity activity;
 
-    public SplashRunnable(SplashActivity splashActivity, int i) {
-        this.index = i;
-        this.activity = splashActivity;
+    public SplashRunnable(SplashActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.index;
-        SplashActivity splashActivity = this.activity;
         // index 0 runs the scale-content end step; any other value runs the show-animation end
         // step.
-        switch (i) {
+        switch (this.index) {
             case 0:
-                SplashActivity.onScaleContentEnd(splashActivity);
+                SplashActivity.onScaleContentEnd(this.activity);
                 return;
             default:
-                SplashActivity.onShowAnimationEnd(splashActivity);
+                SplashActivity.onShowAnimationEnd(this.activity);
                 return;
         }
     }
