@@ -39,7 +39,7 @@ class OnboardingAdapter(private val onboardingItemList: List<OnboardingItem>) : 
         val binding = holder.binding
         // The position indexes the list directly, which stays in range because getItemCount
         // returns the list's size.
-        val onboardingItem = onboardingItemList[position] ?: return
+        val onboardingItem = onboardingItemList[position]
         binding.ivContent.setImageResource(onboardingItem.image)
         binding.tvTitle.text = onboardingItem.title
         binding.tvDescription.text = onboardingItem.description
