@@ -157,7 +157,7 @@ class VehicleInfoPresenter(private val mRepository: DataRepository) : BasePresen
     private fun invalidSAPlateNumberMessage(info: VehicleInfo, invalidFields: HashMap<String, String>, message: String) {
         // The SA plate is valid only when the number passes and at least one of the three letters
         // is not 0. All three at 0 means no letter was picked.
-        if (!(ValidationUtil.isValidPlateNumber(info.plateNumber) && (info.rightLetter != "0".toInt() || info.middleLetter != "0".toInt() || info.leftLetter != "0".toInt()))) {
+        if (!(ValidationUtil.isValidPlateNumber(info.plateNumber) && (info.rightLetter != 0 || info.middleLetter != 0 || info.leftLetter != 0))) {
             invalidFields["plate_number"] = message
         }
     }
