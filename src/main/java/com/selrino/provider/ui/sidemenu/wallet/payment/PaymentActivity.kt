@@ -15,6 +15,7 @@ import com.selrino.provider.sidemenu.wallet.pay.PaymentContract
 import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
 import com.selrino.provider.utils.LogsUtil
+import com.selrino.provider.utils.Payment
 import com.selrino.provider.utils.PayFortUtil
 import com.selrino.provider.utils.extensions.currentLocalizedCurrency
 import com.selrino.provider.utils.extensions.setCurrentLocalizedCurrency
@@ -39,9 +40,9 @@ class PaymentActivity : BaseActivityImpl<ActivityPaymentBinding, PaymentContract
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 63920 must match the request code passed to registerCallback below. Only results
+        // The request code must match the one passed to registerCallback below. Only results
         // carrying data are forwarded to the PayFort callback manager.
-        if (requestCode == 63920 && data != null) {
+        if (requestCode == Payment.KEY_PAYFORT_REQUEST_CODE && data != null) {
             fortCallback.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -62,7 +63,7 @@ class PaymentActivity : BaseActivityImpl<ActivityPaymentBinding, PaymentContract
             // Launches the PayFort flow. Its outcome returns through onActivityResult with the
             // same request code.
             FortSdk.getInstance().registerCallback(this@PaymentActivity, fortRequest, payfortUrl,
-                63920, fortCallback, true, object : FortInterfaces.OnTnxProcessed {
+                Payment.KEY_PAYFORT_REQUEST_CODE, fortCallback, true, object : FortInterfaces.OnTnxProcessed {
 
                     override fun onFailure(response: Map<String, Any>?, message: Map<String, Any>?) {
                         showError(getString(R.string.error_message_general))
