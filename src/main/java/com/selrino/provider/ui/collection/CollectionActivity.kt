@@ -10,6 +10,7 @@ import com.selrino.provider.ui.waiting.WaitingActivity
 import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AlertFragment
 import com.selrino.provider.utils.AppConfigurationUtil
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_PHONE_CALL
 import com.selrino.provider.utils.WidgetUtil
 import com.selrino.provider.utils.extensions.areGranted
 import com.selrino.provider.utils.extensions.onClick
@@ -25,13 +26,6 @@ class CollectionActivity :
      * This is null when the intent has no "KEY_OBJECT" extra, and it is passed on unchecked.
      */
     private val requestId: String? by lazy { intent?.extras?.getString("KEY_OBJECT") }
-
-    companion object {
-        /**
-         * Only a permission result with this code can open the dialer.
-         */
-        private const val REQUEST_CODE_PHONE_CALL = 7704
-    }
 
     override fun onBindView(): ActivityCollectionBinding {
         return ActivityCollectionBinding.inflate(layoutInflater)

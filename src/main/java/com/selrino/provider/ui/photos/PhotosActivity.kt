@@ -20,6 +20,7 @@ import com.selrino.provider.data.model.request.Request
 import com.selrino.provider.databinding.ActivityPhotosBinding
 import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_CAMERA_CAPTURE
 import com.selrino.provider.utils.ImageHelper
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.extensions.disable
@@ -51,8 +52,8 @@ class PhotosActivity :
 
     private fun onClickPhoto(position: Int) {
         selectedPhoto = position
-        // onActivityResult never checks 6699, so any OK result is applied to selectedPhoto.
-        takePhoto(6699)
+        // onActivityResult never checks this code, so any OK result is applied to selectedPhoto.
+        takePhoto(REQUEST_CODE_CAMERA_CAPTURE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
