@@ -81,12 +81,12 @@ class PhotosActivity :
         }
     }
 
-    override fun onGetRequestById(_request: Request?) {
+    override fun onGetRequestById(request: Request?) {
         binding?.let {
             it.llRootView.show()
-            this.request = _request
+            this.request = request
             // addAll appends, so a second callback would duplicate every row.
-            _request?.requiredPhotos?.let { photos ->
+            request?.requiredPhotos?.let { photos ->
                 photosList.addAll(photos)
             }
             it.rcvPhotos.adapter?.notifyDataSetChanged()

@@ -12,7 +12,7 @@ import com.selrino.provider.data.model.request.Request
 interface PhotosContract {
 
     interface View : BaseView {
-        fun onGetRequestById(_request: Request?)
+        fun onGetRequestById(request: Request?)
         fun onValidPhotos(photos: ArrayList<Photo>)
         fun showPhotosSelectionError(error: MorniError)
     }

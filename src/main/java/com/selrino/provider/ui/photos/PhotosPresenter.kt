@@ -36,8 +36,8 @@ class PhotosPresenter(private val mRepository: DataRepository) :
      * passes.
      */
     override fun validateSelectedPhotos(photos: ArrayList<Photo>) {
-        for (it in photos) {
-            if (it.uri.isNullOrEmpty()) {
+        for (photo in photos) {
+            if (photo.uri.isNullOrEmpty()) {
                 // The message is null if the view or its context is gone.
                 view?.showPhotosSelectionError(MorniError(message = view?.getContext()?.getString(R.string.msg_required_photos)))
                 return
