@@ -132,7 +132,7 @@ class VehicleTransportationActivity :
         }
 
         val charList =
-            resources.getStringArray(R.array.car_plate_chars).toMutableList<String>() as List<String>
+            resources.getStringArray(R.array.car_plate_chars).toMutableList()
 
         spPlateChar1.bindData(
             charList,
@@ -259,10 +259,10 @@ class VehicleTransportationActivity :
 
     override fun onBindView() = ActivityVehicleTransportationBinding.inflate(layoutInflater)
 
-    override fun onSaveInstanceState(oldInstanceState: Bundle) {
-        super.onSaveInstanceState(oldInstanceState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // super writes the view state into the bundle and clear() then drops it, so a recreated
         // activity gets an empty bundle and its views start fresh.
-        oldInstanceState.clear()
+        outState.clear()
     }
 }

@@ -18,7 +18,7 @@ interface VehicleTransportationContract {
         /**
          * Receives null when no make is chosen (make id "0").
          */
-        fun onGetVehicleModels(makesList: List<IdNameModel>?)
+        fun onGetVehicleModels(modelsList: List<IdNameModel>?)
         /**
          * Called only when validation finds no invalid field; plate fields are already cleared
          * when the plate is not mandatory.

@@ -40,13 +40,13 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
         invalidPlateNumberMsg: String
     ) {
         // True marks the plate invalid: the number fails the check, or all three letters are 0.
-        val isPlateNumberValid =
+        val isPlateNumberInvalid =
             !ValidationUtil.isValidPlateNumber(request.plateNumber)
-                    || (request.rightLetter == Integer.parseInt("0")
-                    && request.middleLetter == Integer.parseInt("0")
-                    && request.leftLetter == Integer.parseInt("0"))
+                    || (request.rightLetter == 0
+                    && request.middleLetter == 0
+                    && request.leftLetter == 0)
 
-        if (isPlateNumberValid)
+        if (isPlateNumberInvalid)
             invalidInputs["vehicle_plate_digits"] = invalidPlateNumberMsg
     }
 
@@ -207,8 +207,8 @@ class VehicleTransportationPresenter(private val repository: DataRepository) :
             if (invalidInputs.isEmpty())
                 onValidInputs(request)
             else
-                for ((fieldKey, isVisible) in invalidInputs)
-                    showInvalidInputMsg(fieldKey, isVisible)
+                for ((fieldKey, message) in invalidInputs)
+                    showInvalidInputMsg(fieldKey, message)
 
         }
     }
