@@ -78,14 +78,14 @@ class WalletActivity : BaseActivityImpl<ActivityWalletBinding, WalletContract.Vi
         }
     }
 
-    private fun setBalanceViews(balance: Double, color: Int, dueBalance: Int) = binding?.apply {
+    private fun setBalanceViews(balance: Double, color: Int, dueBalanceVisibility: Int) = binding?.apply {
         tvBalance.text = balance.toString()
         // The due row shows the unsigned amount. For example, a balance of -25.0 shows "-25.0" in
         // red and "25.0" as due.
         tvDueBalanceAmount.text = balance.absoluteValue.toString()
         tvBalance.setTextColor(ContextCompat.getColor(this@WalletActivity, color))
         tvCurrency.setTextColor(ContextCompat.getColor(this@WalletActivity, color))
-        rlDueBalance.visibility = dueBalance
+        rlDueBalance.visibility = dueBalanceVisibility
     }
 
     private fun showNewBalanceDialog(user: User?) = binding.also {
