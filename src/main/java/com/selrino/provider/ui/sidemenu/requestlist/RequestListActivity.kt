@@ -46,7 +46,7 @@ class RequestListActivity :
         rcvRequests.setHasFixedSize(true)
         // The cast throws if the RecyclerView has no layout manager or one that isn't a
         // LinearLayoutManager.
-        rcvRequests.layoutManager.let { it as LinearLayoutManager }
+        (rcvRequests.layoutManager as LinearLayoutManager)
             .let {
             rcvRequests.addOnScrollListener(object: RecyclerEndlessScrollListener(it){
                 override fun onLoadMore() {

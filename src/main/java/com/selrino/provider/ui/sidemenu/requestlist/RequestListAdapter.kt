@@ -25,7 +25,7 @@ class RequestListAdapter(private val requestList: ArrayList<Request?>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Progress rows have nothing to bind.
         if (holder is ProgressViewHolder) return
-        val binding = holder.let { it as RequestViewHolder }.binding
+        val binding = (holder as RequestViewHolder).binding
         // Captures the bound position; every list change calls notifyDataSetChanged, so rows are
         // rebound with current positions.
         binding.root.onClick {
