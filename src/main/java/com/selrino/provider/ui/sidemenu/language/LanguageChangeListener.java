@@ -7,28 +7,26 @@ import com.selrino.provider.ui.sidemenu.wallet.payment.PaymentActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LanguageChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final int index;
     public final Object target;
 
-    public LanguageChangeListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public LanguageChangeListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = this.index;
-        Object obj = this.target;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // index decides how target is cast: 0 expects a Function1 for the language dialog, any
         // other value an ActivityPaymentBinding. A target of the other type throws
         // ClassCastException on the first check change.
-        switch (i2) {
+        switch (this.index) {
             case 0:
-                LanguageDialog.notifyLanguageSelected((Function1) obj, radioGroup, i);
+                LanguageDialog.notifyLanguageSelected((Function1) this.target, radioGroup, checkedId);
                 return;
             default:
-                PaymentActivity.onAmountOptionChecked((ActivityPaymentBinding) obj, radioGroup, i);
+                PaymentActivity.onAmountOptionChecked((ActivityPaymentBinding) this.target, radioGroup, checkedId);
                 return;
         }
     }
