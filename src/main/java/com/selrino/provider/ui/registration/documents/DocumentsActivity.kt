@@ -18,6 +18,8 @@ import com.selrino.provider.registration.documents.DocumentsContract
 import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.utils.ActivityUtil
 import com.selrino.provider.utils.AdjustEventType
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_CAMERA_CAPTURE
+import com.selrino.provider.utils.AppPermissions.REQUEST_CODE_SELECT_FROM_GALLERY
 import com.selrino.provider.utils.ImageHelper
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.extensions.onClick
@@ -47,16 +49,15 @@ class DocumentsActivity :
      */
     private var mSelectedDocument: Int = 0
 
-    // request codes: 75 = gallery, 6699 = camera
     private fun onClickDocument(position: Int) {
         mSelectedDocument = position
         if (documentsList[mSelectedDocument].inAppGalleryOption) {
             showImageSourceChooser(
-                75,
-                6699
+                REQUEST_CODE_SELECT_FROM_GALLERY,
+                REQUEST_CODE_CAMERA_CAPTURE
             )
         } else {
-            takePhoto(6699)
+            takePhoto(REQUEST_CODE_CAMERA_CAPTURE)
         }
     }
 
@@ -66,10 +67,10 @@ class DocumentsActivity :
         // changed.
         if (resultCode != RESULT_OK) return
         when (requestCode) {
-            75 -> {
+            REQUEST_CODE_SELECT_FROM_GALLERY -> {
                 mDocumentUriPath = ImageHelper.compressImage(this, data) ?: return
             }
-            6699 -> {
+            REQUEST_CODE_CAMERA_CAPTURE -> {
                 mDocumentUriPath = ImageHelper.compressImage(this, mCurrentPhotoPathUri) ?: return
             }
         }
