@@ -12,7 +12,7 @@ import com.selrino.provider.utils.extensions.onClick
 
 class EmergencyAdapter(
     private val emergencyList: List<EmergencyModel>,
-    private val doOnDocumentClick: (EmergencyModel) -> Unit
+    private val doOnEmergencyClick: (EmergencyModel) -> Unit
 ) : RecyclerView.Adapter<EmergencyAdapter.ViewHolder>() {
     inner class ViewHolder(val binding: ItemEmergencyReasonBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -47,7 +47,7 @@ class EmergencyAdapter(
             // Stores the clicked position and rebinds every row, so the old row loses its
             // background and the new one gets it.
             root.onClick {
-                doOnDocumentClick.invoke(emergencyModel)
+                doOnEmergencyClick.invoke(emergencyModel)
                 selected = position
                 notifyDataSetChanged()
             }

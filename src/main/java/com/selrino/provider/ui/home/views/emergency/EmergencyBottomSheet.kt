@@ -41,13 +41,13 @@ companion object {
     private val emergencyAdapter: EmergencyAdapter =
         EmergencyAdapter(
             emergencyList = emergencyList,
-            doOnDocumentClick = { onClickDocument(it) })
+            doOnEmergencyClick = { onClickEmergency(it) })
     /**
      * Stays null until a row is clicked. submitEmergency refuses to send while it is null.
      */
     private var selectedEmergencyId: String? = null
 
-    private fun onClickDocument(emergencyModel: EmergencyModel) {
+    private fun onClickEmergency(emergencyModel: EmergencyModel) {
         selectedEmergencyId = emergencyModel.id
     }
 
