@@ -29,6 +29,14 @@ import com.selrino.provider.data.source.DataSource
 import com.selrino.provider.data.source.DataSource.*
 import com.selrino.provider.data.source.local.PrefsHelper
 import com.selrino.provider.environment.EnvironmentModel
+import com.selrino.provider.utils.ERROR_CODE_FORCE_UPDATE
+import com.selrino.provider.utils.ERROR_CODE_GENERAL
+import com.selrino.provider.utils.ERROR_CODE_INTERNAL_SERVER_ERROR
+import com.selrino.provider.utils.ERROR_CODE_NETWORK
+import com.selrino.provider.utils.ERROR_CODE_RESOURCE_NOT_FOUND
+import com.selrino.provider.utils.ERROR_CODE_SERVICE_UNAVAILABLE
+import com.selrino.provider.utils.ERROR_CODE_TIME_OUT
+import com.selrino.provider.utils.ERROR_CODE_UNAUTHORIZED
 import com.selrino.provider.utils.GeneralKeys
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.NetworkUtil
@@ -69,28 +77,28 @@ class RemoteDataSource private constructor() : DataSource {
     private fun getCustomError(errorCode: Int): MorniError {
         val morniError = MorniError()
         when (errorCode) {
-            103 -> {
-                morniError.code = 103
+            ERROR_CODE_GENERAL -> {
+                morniError.code = ERROR_CODE_GENERAL
                 morniError.message =
                     MorniProviderApp.context.getString(R.string.error_message_general)
             }
-            401 -> {
-                morniError.code = 401
+            ERROR_CODE_UNAUTHORIZED -> {
+                morniError.code = ERROR_CODE_UNAUTHORIZED
                 morniError.message =
                     MorniProviderApp.context.getString(R.string.error_message_sign_in)
             }
-            102 -> {
-                morniError.code = 102
+            ERROR_CODE_NETWORK -> {
+                morniError.code = ERROR_CODE_NETWORK
                 morniError.message =
                     MorniProviderApp.context.getString(R.string.error_message_network)
             }
-            104 -> {
-                morniError.code = 104
+            ERROR_CODE_TIME_OUT -> {
+                morniError.code = ERROR_CODE_TIME_OUT
                 morniError.message =
                     MorniProviderApp.context.getString(R.string.error_message_network)
             }
             else -> {
-                morniError.code = 103
+                morniError.code = ERROR_CODE_GENERAL
                 morniError.message =
                     MorniProviderApp.context.getString(R.string.error_message_general)
             }
@@ -107,8 +115,8 @@ class RemoteDataSource private constructor() : DataSource {
     internal fun getError(responseCode: Int, cause: Any?): MorniError {
         LogsUtil.printErrorLog("Error Code", responseCode.toString())
         when (responseCode) {
-            401 -> {
-                val morniError = getCustomError(401)
+            ERROR_CODE_UNAUTHORIZED -> {
+                val morniError = getCustomError(ERROR_CODE_UNAUTHORIZED)
                 // A 401 always broadcasts a forced log-out before returning. Any call made with a
                 // rejected session therefore ends the session app-wide, not just on the screen
                 // that made the call.
@@ -116,17 +124,16 @@ class RemoteDataSource private constructor() : DataSource {
                 return morniError
             }
             // These statuses always get the general error (103), whatever their body contains.
-            404, 500, 503 -> return getCustomError(
-                103
+            ERROR_CODE_RESOURCE_NOT_FOUND, ERROR_CODE_INTERNAL_SERVER_ERROR, ERROR_CODE_SERVICE_UNAVAILABLE -> return getCustomError(
+                ERROR_CODE_GENERAL
             )
             else -> if (cause is ResponseBody) {
                 try {
                     // A body that converts to null falls back to the general error. A conversion
                     // that throws, such as for a body that is not a JSON object, ends the same way.
                     var morniError = errorConverter.convert(cause)
-                    if (morniError == null) morniError = getCustomError(103)
-                    // 499 means the server requires a newer app version
-                    if (morniError.code == 499) {
+                    if (morniError == null) morniError = getCustomError(ERROR_CODE_GENERAL)
+                    if (morniError.code == ERROR_CODE_FORCE_UPDATE) {
                         // The server's own error, including its message, is sent with the
                         // broadcast and also returned to the caller.
                         sendLocalBroadcast(
@@ -136,18 +143,18 @@ class RemoteDataSource private constructor() : DataSource {
                     }
                     return morniError
                 } catch (parseError: Exception) {
-                    return getCustomError(103)
+                    return getCustomError(ERROR_CODE_GENERAL)
                 }
             } else {
                 // For exceptions, timeouts, unresolved hosts and refused connections give 104 even
                 // when the device reports a network. Only other failures check connectivity: they
                 // give 102 when there is no network and 103 otherwise.
                 return if (cause is SocketTimeoutException || cause is UnknownHostException || cause is ConnectException) {
-                    getCustomError(104)
+                    getCustomError(ERROR_CODE_TIME_OUT)
                 } else if (!NetworkUtil.isNetworkAvailable()) {
-                    getCustomError(102)
+                    getCustomError(ERROR_CODE_NETWORK)
                 } else {
-                    getCustomError(103)
+                    getCustomError(ERROR_CODE_GENERAL)
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.selrino.provider.ui.home.HomeActivity
 import com.selrino.provider.ui.registration.RegistrationActivity
 import com.selrino.provider.utils.AdjustEventType
 import com.selrino.provider.utils.AppSignatureHelper
+import com.selrino.provider.utils.ERROR_CODE_NOT_REGISTERED
 import com.selrino.provider.utils.LogsUtil
 import com.selrino.provider.utils.ReceiverRegistration
 import com.selrino.provider.utils.ValidationUtil
@@ -57,8 +58,8 @@ class MobileVerificationPresenter(private val mRepository: DataRepository) :
                 view?.apply {
                     hideLoading()
                     when (error.code) {
-                        // A 403 sends the user to registration instead of showing an error.
-                        403 -> {
+                        // A provider not yet registered goes to registration instead of seeing an error.
+                        ERROR_CODE_NOT_REGISTERED -> {
                             goToActivity(RegistrationActivity::class.java)
                         }
                         else -> {
